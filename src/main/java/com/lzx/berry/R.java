@@ -1,0 +1,7 @@
+package com.lzx.berry;
+
+public final class R {
+
+    private R() {
+    }
+}

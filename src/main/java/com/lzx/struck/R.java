@@ -1,0 +1,6 @@
+package com.lzx.struck;
+
+public final class R {
+    private R() {
+    }
+}
