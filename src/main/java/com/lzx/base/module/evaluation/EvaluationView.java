@@ -56,7 +56,7 @@ public class EvaluationView extends LinearLayout {
             for (ScaleContentBean.OptionsBean option : question.getOptions()) {
                 RadioButton button = new RadioButton(getContext());
                 button.setId(generateViewId());
-                button.setText(option.getText());
+                button.setText(option.getLabel());
                 button.setOnClickListener(v -> answers.put(question.getNumber(), option.getValue()));
                 group.addView(button);
             }

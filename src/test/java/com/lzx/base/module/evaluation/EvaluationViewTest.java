@@ -25,8 +25,8 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class EvaluationViewTest {
     private static final String CONTENT = "{\"questions\":["
-            + "{\"number\":1,\"title\":\"睡眠好吗\",\"options\":[{\"value\":\"A\",\"text\":\"好\"},{\"value\":\"B\",\"text\":\"不好\"}]},"
-            + "{\"number\":2,\"title\":\"心情好吗\",\"options\":[{\"value\":\"A\",\"text\":\"好\"},{\"value\":\"B\",\"text\":\"不好\"}]}]}";
+            + "{\"number\":1,\"title\":\"睡眠好吗\",\"options\":[{\"value\":\"A\",\"label\":\"好\"},{\"value\":\"B\",\"label\":\"不好\"}]},"
+            + "{\"number\":2,\"title\":\"心情好吗\",\"options\":[{\"value\":\"A\",\"label\":\"好\"},{\"value\":\"B\",\"label\":\"不好\"}]}]}";
 
     private EvaluationView view;
     private Map<Integer, String> submitted;

@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * 量表内容：ScaleBean.scaleContent 中的 JSON，形如
- * {"questions":[{"number":1,"title":"...","options":[{"value":"A","text":"..."}]}]}。
+ * {"questions":[{"number":1,"title":"...","options":[{"value":"A","label":"..."}]}]}。
  */
 public class ScaleContentBean {
     private List<QuestionsBean> questions;
@@ -35,14 +35,14 @@ public class ScaleContentBean {
     public static class OptionsBean {
         /** 选项值，作为提交的答案 */
         private String value;
-        private String text;
+        private String label;
 
         public String getValue() {
             return value;
         }
 
-        public String getText() {
-            return text;
+        public String getLabel() {
+            return label;
         }
     }
 }
