@@ -129,7 +129,7 @@ public class ChatAiView extends ConstraintLayout {
     private void sendMessage(String message) {
                 ChatAiManager
                         .getInstance()
-                        .sendMessages("", "静夜思怎么背诵", "")
+                        .sendMessages("", message, "")
                         .as(RxLife.asOnMain(this))
                         .subscribe(new Consumer<StreamEvent>() {
                             @Override
