@@ -1,0 +1,33 @@
+package com.lzx.base.utils.config.bean;
+
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+/**
+ * 在线配置项
+ */
+@Entity(tableName = "app_config")
+public class AppConfigBean {
+    @PrimaryKey
+    @NonNull
+    private String configKey = "";
+    private String configValue;
+
+    @NonNull
+    public String getConfigKey() {
+        return configKey;
+    }
+
+    public void setConfigKey(@NonNull String configKey) {
+        this.configKey = configKey;
+    }
+
+    public String getConfigValue() {
+        return configValue;
+    }
+
+    public void setConfigValue(String configValue) {
+        this.configValue = configValue;
+    }
+}
