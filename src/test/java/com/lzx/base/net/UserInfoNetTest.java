@@ -41,6 +41,7 @@ public class UserInfoNetTest {
     @BeforeClass
     public static void startServer() throws IOException {
         server = BackendServer.start();
+        // The app's start does this through ConfigureInitUtils.initServiceAddress (setting lzx.server.url).
         RxHttpManager.baseAppManagementUrl = server.url();
     }
 
