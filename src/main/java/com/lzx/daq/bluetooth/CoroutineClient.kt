@@ -152,9 +152,10 @@ class CoroutineClient(context: Context, private val type: ClientType, private va
     /**
      * Connects the device and reports each state to callback. A try fails after timeout ms and is
      * repeated retry times (RECONNECT) before CONNECT_ERROR; mtu > 0 is asked for once a BLE link is up.
+     * A link still open is replaced without a report.
      */
     fun connect(device: Device, mtu: Int, timeout: Long, retry: Int, callback: ConnectionStateCallback): Boolean {
-        disconnect()
+        link?.let { end(it) }
         if (checkState(false) != ClientState.ENABLE) {
             callback.call(ConnectionState.CONNECT_ERROR)
             return false
@@ -202,7 +203,10 @@ class CoroutineClient(context: Context, private val type: ClientType, private va
         val l = link ?: return
         l.receivers.remove(uuid)
         l.gatt?.let { gatt -> gatt.getService(serviceUuid)?.getCharacteristic(uuid)?.let { gatt.setCharacteristicNotification(it, false) } }
-        if (l.receivers.isEmpty()) l.readJob?.cancel()
+        if (l.receivers.isEmpty()) {
+            l.readJob?.cancel()
+            l.readJob = null
+        }
     }
 
     /** Writes data (BLE: to characteristic uuid); a failed or timed-out write is tried retry more times. */
