@@ -1,0 +1,42 @@
+package com.lzx.base.module.evaluation.bean;
+
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+/**
+ * 量表报告
+ */
+@Entity(tableName = "scale_report")
+public class ScaleReportBean {
+    @PrimaryKey
+    @NonNull
+    private String id;
+    private String scaleId;
+    private String reportContent;
+
+    @NonNull
+    public String getId() {
+        return id;
+    }
+
+    public void setId(@NonNull String id) {
+        this.id = id;
+    }
+
+    public String getScaleId() {
+        return scaleId;
+    }
+
+    public void setScaleId(String scaleId) {
+        this.scaleId = scaleId;
+    }
+
+    public String getReportContent() {
+        return reportContent;
+    }
+
+    public void setReportContent(String reportContent) {
+        this.reportContent = reportContent;
+    }
+}
