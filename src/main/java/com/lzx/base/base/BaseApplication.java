@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.DeviceUtils;
+import com.lzx.base.collect_data.CollectDataManager;
 import com.lzx.base.collect_data.bean.CollectDataBean;
 import com.lzx.base.conifg.AppConfigManager;
 import com.lzx.base.database.AppDatabase;
@@ -42,6 +43,7 @@ public abstract class BaseApplication extends Application {
         // lifecycle dispatcher and the database exist.
         init();
         ActivityLifecycleManager.getInstance().init(this);
+        CollectDataManager.getInstance().init(initActivities());
         AppDatabase.getInstance(this);
         initCrashReport();
         RobotCache.clear();
