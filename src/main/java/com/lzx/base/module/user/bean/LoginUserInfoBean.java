@@ -27,6 +27,10 @@ public class LoginUserInfoBean {
          * 性别，字典 sys_user_sex 的值
          */
         private Integer sex;
+        /**
+         * 出生日期 yyyy-MM-dd
+         */
+        private String birthday;
 
         public Long getUserId() {
             return userId;
@@ -50,6 +54,10 @@ public class LoginUserInfoBean {
 
         public Integer getSex() {
             return sex;
+        }
+
+        public String getBirthday() {
+            return birthday;
         }
     }
 }
