@@ -1,0 +1,121 @@
+package com.lzx.base.module.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.lzx.base.R;
+import com.lzx.base.utils.ConfigureInitUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaCodec;
+
+import java.io.ByteArrayOutputStream;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import server.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatAiViewTest {
+    private BackendServer server;
+    private ChatAiView chatAiView;
+    private final ByteArrayOutputStream played = new ByteArrayOutputStream();
+    private final CountDownLatch flushed = new CountDownLatch(1);
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start();
+        System.setProperty(ConfigureInitUtils.SERVER_URL, server.url());
+        ConfigureInitUtils.initServiceAddress();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        // 设备的 MP3 解码器：原样输出，写入 AudioTrack 的字节即收到的音频
+        ShadowMediaCodec.addDecoder("audio/mpeg", new ShadowMediaCodec.CodecConfig(1024, 1024, (in, out) -> {
+            if (!in.hasRemaining()) {
+                flushed.countDown();
+            }
+            out.put(in);
+        }));
+        ShadowAudioTrack.addAudioDataListener((track, audio, format) -> played.write(audio, 0, audio.length));
+        AppCompatActivity activity = Robolectric.setupActivity(AppCompatActivity.class);
+        chatAiView = new ChatAiView(activity);
+        activity.setContentView(chatAiView);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        server.stop();
+    }
+
+    /** 当前显示的弹窗中 id 对应的控件 */
+    private View popupView(int id) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                return dialog.findViewById(id);
+            }
+        }
+        return null;
+    }
+
+    private void send(String text) {
+        chatAiView.findViewById(R.id.chat_btn_switch_text).performClick();
+        ((EditText) popupView(R.id.et_input_text)).setText(text);
+        popupView(R.id.btn_send_message).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void textAndVoicePopupsSwitchAndTheBarReturnsAfterClose() {
+        View container = chatAiView.findViewById(R.id.chat_ai_container);
+        chatAiView.findViewById(R.id.chat_btn_tv_switch_voice).performClick();
+        assertTrue(popupView(R.id.iv_listen_animation) != null);
+        assertEquals(View.INVISIBLE, container.getVisibility());
+        popupView(R.id.btn_switch_text).performClick();
+        assertTrue(popupView(R.id.et_input_text) != null);
+        assertTrue(popupView(R.id.iv_listen_animation) == null);
+        popupView(R.id.btn_switch_audio).performClick();
+        popupView(R.id.iv_close).performClick();
+        assertTrue(popupView(R.id.iv_listen_animation) == null);
+        assertEquals(View.VISIBLE, container.getVisibility());
+    }
+
+    @Test
+    public void sentMessageStreamsAudioChunksToThePlayer() throws Exception {
+        send("静夜思怎么背诵");
+        assertEquals(View.VISIBLE, chatAiView.findViewById(R.id.chat_ai_container).getVisibility());
+        // tts_message_end 让播放器向解码器送出流结束标记
+        assertTrue(flushed.await(5, TimeUnit.SECONDS));
+        for (int i = 0; i < 500 && played.size() < 4 * 417; i++) {
+            Thread.sleep(10);
+        }
+        byte[] audio = played.toByteArray();
+        // 服务端为这个问题发出一段 4 帧、每帧 417 字节的 MP3
+        assertEquals(4 * 417, audio.length);
+        assertEquals((byte) 0xFF, audio[0]);
+        assertEquals((byte) 0xFB, audio[1]);
+    }
+
+    @Test
+    public void errorEventPlaysNothing() {
+        send("");
+        assertEquals(0, played.size());
+        assertEquals(1, flushed.getCount());
+    }
+}
