@@ -1,6 +1,8 @@
 package com.lzx.base.module.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -85,14 +87,14 @@ public class ChatAiViewTest {
     public void textAndVoicePopupsSwitchAndTheBarReturnsAfterClose() {
         View container = chatAiView.findViewById(R.id.chat_ai_container);
         chatAiView.findViewById(R.id.chat_btn_tv_switch_voice).performClick();
-        assertTrue(popupView(R.id.iv_listen_animation) != null);
+        assertNotNull(popupView(R.id.iv_listen_animation));
         assertEquals(View.INVISIBLE, container.getVisibility());
         popupView(R.id.btn_switch_text).performClick();
-        assertTrue(popupView(R.id.et_input_text) != null);
-        assertTrue(popupView(R.id.iv_listen_animation) == null);
+        assertNotNull(popupView(R.id.et_input_text));
+        assertNull(popupView(R.id.iv_listen_animation));
         popupView(R.id.btn_switch_audio).performClick();
         popupView(R.id.iv_close).performClick();
-        assertTrue(popupView(R.id.iv_listen_animation) == null);
+        assertNull(popupView(R.id.iv_listen_animation));
         assertEquals(View.VISIBLE, container.getVisibility());
     }
 

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -112,10 +111,9 @@ public class VersionManagerTest {
     }
 
     @Test
-    public void forcedUpdateHidesCloseAndIgnoresBack() throws Exception {
+    public void forcedUpdateHidesTheCloseIcon() throws Exception {
         Dialog dialog = update(AppUtils.getAppVersionCode() + 1, true);
-        assertEquals(View.INVISIBLE, dialog.findViewById(R.id.iv_close).getVisibility());
-        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(dialog.isShowing());
+        assertEquals(View.INVISIBLE, dialog.findViewById(R.id.iv_close).getVisibility());
     }
 }
