@@ -1,0 +1,8 @@
+package com.lzx.tensor.data;
+
+/**
+ * 模型运行设备
+ */
+public enum Device {
+    CPU, NNAPI, GPU
+}
