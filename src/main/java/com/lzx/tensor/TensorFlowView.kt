@@ -42,9 +42,9 @@ class TensorFlowView : ConstraintLayout, LifecycleOwner {
     private var modeConfig: ModeConfig = ModeConfig.MODEL_MOVENET_LIGHTNING
     private var tensorFlowViewCallback: TensorFlowViewCallback? = null
 
-    override fun getLifecycle(): Lifecycle {
-        return mLifecycleRegistry
-    }
+    // lifecycle 2.6 declares LifecycleOwner.lifecycle as a property
+    override val lifecycle: Lifecycle
+        get() = mLifecycleRegistry
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)

@@ -5,7 +5,7 @@ import android.graphics.PointF;
 /**
  * 一个关键点：部位、图像坐标与置信度
  */
-public class KeyPoint {
+public final class KeyPoint {
     private final BodyPart bodyPart;
     private final PointF coordinate;
     private final float score;

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * 识别到的一个人：按 BodyPart.position 排列的关键点与整体置信度
  */
-public class Person {
+public final class Person {
     private final List<KeyPoint> keyPoints;
     private final float score;
 
