@@ -1,0 +1,85 @@
+package com.lzx.tensor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.PointF;
+import android.hardware.camera2.CameraManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.widget.TextView;
+
+import com.lzx.tensor.data.BodyPart;
+import com.lzx.tensor.data.KeyPoint;
+import com.lzx.tensor.data.Person;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Pair;
+import unnamed.HandedPoseDetector;
+
+@RunWith(RobolectricTestRunner.class)
+public class TensorFlowViewTest {
+
+    @Test
+    public void personsFromThePoseModelReachTheCallbackWithTheFrameRate() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        CameraManager cameras = RuntimeEnvironment.getApplication().getSystemService(CameraManager.class);
+        shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        TensorFlowView view = new TensorFlowView(activity);
+        List<List<Person>> detected = new ArrayList<>();
+        List<Integer> rates = new ArrayList<>();
+        view.registerTensorFlowViewCallback(new TensorFlowView.TensorFlowViewCallback() {
+            @Override
+            public void onFPSListener(int fps) {
+                rates.add(fps);
+            }
+
+            @Override
+            public void onDetectedInfo(Float personScore, List<Pair<String, Float>> poseLabels) {
+            }
+
+            @Override
+            public void onDetectedInfo(List<Person> persons) {
+                if (!persons.isEmpty()) detected.add(persons);
+            }
+        });
+        activity.setContentView(view);
+        shadowOf(Looper.getMainLooper()).idle();
+        SurfaceView surface = view.findViewById(R.id.surfaceView);
+        for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(surface).getFakeSurfaceHolder().getCallbacks())) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+        List<KeyPoint> points = new ArrayList<>();
+        for (BodyPart part : BodyPart.values()) points.add(new KeyPoint(part, new PointF(part.getPosition(), 1), 0.9f));
+        Person person = new Person(points, 0.8f);
+        HandedPoseDetector.handOver(List.of(person));
+
+        for (int i = 0; i < 40; i++) {
+            for (Looper looper : ShadowLooper.getAllLoopers()) shadowOf(looper).idle();
+            ShadowLooper.idleMainLooper(33, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of(List.of(person)), detected);
+        assertTrue(rates.toString(), !rates.isEmpty() && rates.get(0) > 0);
+        TextView fps = view.findViewById(R.id.tv_fps);
+        assertEquals("识别速率:" + rates.get(rates.size() - 1) + "/秒", fps.getText().toString());
+    }
+}
