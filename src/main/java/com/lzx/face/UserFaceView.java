@@ -118,7 +118,7 @@ public class UserFaceView extends FrameLayout implements LifecycleOwner {
                 .doOnNext(face -> tvFaceStatus.setText(R.string.face_recognition))
                 .flatMap(this::upload)
                 .doFinally(image::close)
-                .as(RxLife.asOnMain(this))
+                .as(RxLife.asOnMain((LifecycleOwner) this))
                 .subscribe(Runnable::run, throwable -> {
                     tvFaceStatus.setText(throwable.getMessage());
                     postDelayed(() -> busy = false, 1000);

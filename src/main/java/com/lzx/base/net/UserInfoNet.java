@@ -38,4 +38,42 @@ public class UserInfoNet {
         return RxHttp.get("/system/user/getInfo")
                 .setDomainTobaseAppManagementUrlIfAbsent();
     }
+
+    /**
+     * 退出登录，令牌失效
+     */
+    public RxHttpJsonParam outLogin() {
+        return RxHttp.postJson("/auth/logout").setDomainTobaseAppManagementUrlIfAbsent();
+    }
+
+    /**
+     * 向账号绑定的手机发送验证码，返回打码后的手机号
+     */
+    public RxHttpJsonParam sendCode(String username) {
+        return RxHttp.postJson("/auth/sendCode").add("username", username).setDomainTobaseAppManagementUrlIfAbsent();
+    }
+
+    /**
+     * 凭验证码重置密码
+     */
+    public RxHttpJsonParam resetPwd(String username, String code, String newPassword) {
+        return RxHttp.postJson("/auth/resetPwd").add("username", username).add("code", code)
+                .add("newPassword", newPassword).setDomainTobaseAppManagementUrlIfAbsent();
+    }
+
+    /**
+     * 修改当前登录账号的密码
+     */
+    public RxHttpJsonParam updatePwd(String oldPassword, String newPassword) {
+        return RxHttp.postJson("/system/user/updatePwd").add("oldPassword", oldPassword)
+                .add("newPassword", newPassword).setDomainTobaseAppManagementUrlIfAbsent();
+    }
+
+    /**
+     * 修改员工的性别和出生日期，返回更新后的 EmployeesBean
+     */
+    public RxHttpJsonParam updateEmployee(Long empId, Integer sex, String birthday) {
+        return RxHttp.postJson("/system/employee/update").add("empId", empId).add("sex", sex)
+                .add("birthday", birthday).setDomainTobaseAppManagementUrlIfAbsent();
+    }
 }
