@@ -5,5 +5,5 @@ package unnamed;
  * registry).
  */
 public enum Type {
-    Dynamic, Fixed
+    Dynamic
 }

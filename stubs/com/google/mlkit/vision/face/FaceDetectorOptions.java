@@ -6,7 +6,6 @@ package com.google.mlkit.vision.face;
  * the modes.
  */
 public final class FaceDetectorOptions {
-    public static final int PERFORMANCE_MODE_FAST = 1;
     public static final int PERFORMANCE_MODE_ACCURATE = 2;
     public static final int LANDMARK_MODE_NONE = 1;
     public static final int CLASSIFICATION_MODE_NONE = 1;

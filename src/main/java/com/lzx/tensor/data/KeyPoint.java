@@ -16,10 +16,6 @@ public final class KeyPoint {
         this.score = score;
     }
 
-    public BodyPart getBodyPart() {
-        return bodyPart;
-    }
-
     public PointF getCoordinate() {
         return coordinate;
     }
