@@ -2,6 +2,7 @@ package com.lzx.interaction.base;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -13,6 +14,7 @@ import cody.bus.ElegantBusX;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.lzx.interaction.databinding.ActivityBaseTopBinding;
+import com.lzx.interaction.utils.TimeoutManager;
 
 public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActivity {
 
@@ -38,6 +40,13 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         initClick();
         onCreate();
         initElegantBusX();
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        // 任何触摸都重新计算空闲时间
+        TimeoutManager.getInstance().setLastClickTimeMillis(System.currentTimeMillis());
+        return super.dispatchTouchEvent(ev);
     }
 
     protected abstract T getViewBinding();

@@ -123,6 +123,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         }
 
         loading();
+        TimeoutManager.getInstance().start();
 
         // 查询系统名称
         OnLineConfigManager.getInstance().querySystemName().as(RxLife.asOnMain(this)).subscribe(systemName -> {
