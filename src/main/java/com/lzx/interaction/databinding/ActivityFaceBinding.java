@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lzx.face.FaceView;
+import com.lzx.face.UserFaceView;
 import com.lzx.interaction.R;
 
 public final class ActivityFaceBinding implements ViewBinding {
@@ -19,13 +19,13 @@ public final class ActivityFaceBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final FaceView faceView;
+  public final UserFaceView faceView;
 
   @NonNull
   public final AppCompatImageView ivFaceBtnBack;
 
   private ActivityFaceBinding(@NonNull FrameLayout rootView,
-      @NonNull FaceView faceView,
+      @NonNull UserFaceView faceView,
       @NonNull AppCompatImageView ivFaceBtnBack) {
     this.rootView = rootView;
     this.faceView = faceView;
@@ -58,7 +58,7 @@ public final class ActivityFaceBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.faceView;
-      FaceView faceView = ViewBindings.findChildViewById(rootView, id);
+      UserFaceView faceView = ViewBindings.findChildViewById(rootView, id);
       if (faceView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lzx.base.module.user.UserForgetPasswordView;
+import com.lzx.base.module.user.UserUpdatePasswordView;
 import com.lzx.interaction.R;
 
 public final class ActivityForgetPasswordBinding implements ViewBinding {
@@ -19,13 +19,13 @@ public final class ActivityForgetPasswordBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final UserForgetPasswordView forgetPasswordView;
+  public final UserUpdatePasswordView forgetPasswordView;
 
   @NonNull
   public final AppCompatImageView ivBtnBack2;
 
   private ActivityForgetPasswordBinding(@NonNull FrameLayout rootView,
-      @NonNull UserForgetPasswordView forgetPasswordView,
+      @NonNull UserUpdatePasswordView forgetPasswordView,
       @NonNull AppCompatImageView ivBtnBack2) {
     this.rootView = rootView;
     this.forgetPasswordView = forgetPasswordView;
@@ -58,7 +58,7 @@ public final class ActivityForgetPasswordBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.forgetPasswordView;
-      UserForgetPasswordView forgetPasswordView = ViewBindings.findChildViewById(rootView, id);
+      UserUpdatePasswordView forgetPasswordView = ViewBindings.findChildViewById(rootView, id);
       if (forgetPasswordView == null) {
         break missingId;
       }
