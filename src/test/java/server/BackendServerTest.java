@@ -10,8 +10,8 @@ import com.google.gson.JsonParser;
 import com.lzx.base.module.user.bean.LoginTokenBean;
 import com.lzx.base.module.user.constants.LoginCache;
 import com.lzx.base.net.UserInfoNet;
+import com.lzx.base.utils.ConfigureInitUtils;
 import com.lzx.base.utils.RxHttpPluginsUtils;
-import com.lzx.network.RxHttpManager;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -37,8 +37,8 @@ public class BackendServerTest {
     @BeforeClass
     public static void startServer() throws IOException {
         server = BackendServer.start();
-        // The app's start does this through ConfigureInitUtils.initServiceAddress (setting lzx.server.url).
-        RxHttpManager.baseAppManagementUrl = server.url();
+        // The Application's start reads the address (ConfigureInitUtils.initServiceAddress).
+        System.setProperty(ConfigureInitUtils.SERVER_URL, server.url());
     }
 
     @AfterClass
