@@ -30,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -45,6 +47,8 @@ import server.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static BackendServer server;
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
+    private static ServiceController<GameService> gameService;
 
     /** A fresh server replacement for each test; the Application's start reads its address. */
     @BeforeClass
@@ -62,12 +66,22 @@ public abstract class AppTest {
     public void runRequestsAtOnce() {
         // utilcode keeps the first test's Application; each test has its own.
         Utils.init(RuntimeEnvironment.getApplication());
+        // Nor has this process been idle yet.
+        TimeoutManager.getInstance().setLastClickTimeMillis(System.currentTimeMillis());
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
     }
 
     @After
     public void reset() throws IOException {
+        for (ActivityController<?> screen : screens) {
+            screen.destroy();
+        }
+        screens.clear();
+        if (gameService != null) {
+            gameService.destroy();
+            gameService = null;
+        }
         TimeoutManager.getInstance().cancel();
         stopServer();
         startServer();
@@ -81,8 +95,9 @@ public abstract class AppTest {
         shadowOf(app).grantPermissions(RightsManagement.getInstance().getPermissions().toArray(new String[0]));
         // Robolectric creates no bound service: GameService is created here for whoever binds it.
         Intent service = new Intent(app, GameService.class);
+        gameService = Robolectric.buildService(GameService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service, service.getComponent(),
-                Robolectric.setupService(GameService.class).onBind(service));
+                gameService.get().onBind(service));
         return follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
@@ -91,8 +106,10 @@ public abstract class AppTest {
         Activity activity = null;
         for (; intent != null; intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
             try {
-                activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                        .asSubclass(Activity.class), intent).setup().get();
+                ActivityController<?> screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                        .asSubclass(Activity.class), intent).setup();
+                screens.add(screen);
+                activity = screen.get();
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
