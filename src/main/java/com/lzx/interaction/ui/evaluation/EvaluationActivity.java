@@ -123,7 +123,7 @@ public class EvaluationActivity extends BaseActivity<ActivityEvaluationBinding> 
                     @Override
                     public void onSingleClick(View v) {
                         Intent intent = new Intent(getBaseContext(), EvaluationReportDetailsActivity.class);
-                        intent.putExtra("title", getTitle());
+                        intent.putExtra("title", getTopTitle());
                         intent.putExtra("data", reportId);
                         ActivityUtils.startActivity(intent);
                         finish();
