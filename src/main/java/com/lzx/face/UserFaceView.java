@@ -153,22 +153,12 @@ public class UserFaceView extends FrameLayout implements LifecycleOwner {
      * 与账号登录相同：一个角色直接登录，多个角色弹框选择，没有角色不能登录
      */
     private void selectRole(LoginTokenBean token, LoginUserInfoBean userInfo) {
-        List<LoginUserInfoBean.EmployeesBean> employees = userInfo.getEmployees();
-        if (employees == null || employees.isEmpty()) {
+        boolean hasRole = UserRoleSelectionPopup.selectRole(getContext(), userInfo.getEmployees(), employee -> {
+            LoginCache.setLoginCache(token, userInfo, employee);
+            faceListener.onSuccess();
+        });
+        if (!hasRole) {
             tvFaceStatus.setText("无角色，请联系管理员");
-        } else if (employees.size() == 1) {
-            loginSuccess(token, userInfo, employees.get(0));
-        } else {
-            new UserRoleSelectionPopup(getContext()).setEmployeesData(employees)
-                    .setRoleSelectionListener(employee -> loginSuccess(token, userInfo, employee))
-                    .showPopupWindow();
         }
-    }
-
-    private void loginSuccess(LoginTokenBean token, LoginUserInfoBean userInfo, LoginUserInfoBean.EmployeesBean employee) {
-        LoginCache.setLoginTokenCache(token);
-        LoginCache.setloginUserCache(userInfo);
-        LoginCache.setCurrentEmployeesBeanCache(employee);
-        faceListener.onSuccess();
     }
 }

@@ -92,22 +92,12 @@ public class UserLoginView extends FrameLayout {
     }
 
     private void selectRole(LoginTokenBean token, LoginUserInfoBean userInfo) {
-        List<LoginUserInfoBean.EmployeesBean> employees = userInfo.getEmployees();
-        if (employees == null || employees.isEmpty()) {
+        boolean hasRole = UserRoleSelectionPopup.selectRole(getContext(), userInfo.getEmployees(), employee -> {
+            LoginCache.setLoginCache(token, userInfo, employee);
+            loginListener.onSuccess();
+        });
+        if (!hasRole) {
             ToastManager.showWarning("无角色，请联系管理员");
-        } else if (employees.size() == 1) {
-            loginSuccess(token, userInfo, employees.get(0));
-        } else {
-            new UserRoleSelectionPopup(getContext()).setEmployeesData(employees)
-                    .setRoleSelectionListener(employee -> loginSuccess(token, userInfo, employee))
-                    .showPopupWindow();
         }
-    }
-
-    private void loginSuccess(LoginTokenBean token, LoginUserInfoBean userInfo, LoginUserInfoBean.EmployeesBean employee) {
-        LoginCache.setLoginTokenCache(token);
-        LoginCache.setloginUserCache(userInfo);
-        LoginCache.setCurrentEmployeesBeanCache(employee);
-        loginListener.onSuccess();
     }
 }

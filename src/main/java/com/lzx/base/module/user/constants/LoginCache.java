@@ -22,6 +22,15 @@ public class LoginCache {
         return new Gson().fromJson(sp().getString(key, "{}"), type);
     }
 
+    /**
+     * 登录成功：保存令牌、用户信息与选中的员工身份
+     */
+    public static void setLoginCache(LoginTokenBean loginTokenBean, LoginUserInfoBean loginUserInfoBean, LoginUserInfoBean.EmployeesBean employeesBean) {
+        setLoginTokenCache(loginTokenBean);
+        setloginUserCache(loginUserInfoBean);
+        setCurrentEmployeesBeanCache(employeesBean);
+    }
+
     public static void setLoginTokenCache(LoginTokenBean loginTokenBean) {
         sp().put(TOKEN, new Gson().toJson(loginTokenBean));
     }

@@ -48,6 +48,21 @@ public class UserRoleSelectionPopup extends BasePopup {
         return this;
     }
 
+    /**
+     * 一个角色直接选中，多个角色弹框选择；没有角色时返回 false
+     */
+    public static boolean selectRole(Context context, List<LoginUserInfoBean.EmployeesBean> employees, RoleSelectionListener listener) {
+        if (employees == null || employees.isEmpty()) {
+            return false;
+        }
+        if (employees.size() == 1) {
+            listener.onSelection(employees.get(0));
+        } else {
+            new UserRoleSelectionPopup(context).setEmployeesData(employees).setRoleSelectionListener(listener).showPopupWindow();
+        }
+        return true;
+    }
+
     public UserRoleSelectionPopup setRoleSelectionListener(RoleSelectionListener roleSelectionListener) {
         this.roleSelectionListener = roleSelectionListener;
         return this;
