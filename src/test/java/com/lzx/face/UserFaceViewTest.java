@@ -21,8 +21,8 @@ import com.lzx.base.module.user.bean.LoginTokenBean;
 import com.lzx.base.module.user.constants.LoginCache;
 import com.lzx.base.module.user.inter.FaceListener;
 import com.lzx.base.net.UserInfoNet;
+import com.lzx.base.utils.ConfigureInitUtils;
 import com.lzx.base.utils.RxHttpPluginsUtils;
-import com.lzx.network.RxHttpManager;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -49,7 +49,8 @@ public class UserFaceViewTest {
     @BeforeClass
     public static void startServer() throws IOException {
         server = BackendServer.start();
-        RxHttpManager.baseAppManagementUrl = server.url();
+        // The Application's start reads the address (ConfigureInitUtils.initServiceAddress).
+        System.setProperty(ConfigureInitUtils.SERVER_URL, server.url());
     }
 
     @AfterClass

@@ -21,7 +21,6 @@ public class AppDatabaseTest {
 
     @Test
     public void opensWithEveryTableUnderTheSystemCode() {
-        AppConfigManager.getInstance().setSysCode("dwhdjy");
         AppDatabase database = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
         Set<String> tables = new HashSet<>();
         try (Cursor cursor = database.getOpenHelper().getReadableDatabase()
@@ -32,7 +31,7 @@ public class AppDatabaseTest {
         }
         tables.removeAll(Set.of("android_metadata", "room_master_table", "sqlite_sequence"));
         assertEquals(15, tables.size());
-        // The first getInstance in this JVM fixes the system code; BaseApplicationTest uses the same one.
-        assertTrue(database.getOpenHelper().getDatabaseName().endsWith(File.separator + "dwhdjy" + File.separator + "app_database"));
+        // The Application's start opened it under the app's system code.
+        assertTrue(database.getOpenHelper().getDatabaseName().endsWith(File.separator + AppConfigManager.getInstance().getSysCode() + File.separator + "app_database"));
     }
 }

@@ -12,11 +12,11 @@ import com.lzx.base.module.user.bean.LoginTokenBean;
 import com.lzx.base.module.user.bean.LoginUserInfoBean;
 import com.lzx.base.module.user.constants.LoginCache;
 import com.lzx.base.utils.AuthorizationUtils;
+import com.lzx.base.utils.ConfigureInitUtils;
 import com.lzx.base.utils.RxHttpPluginsUtils;
 import com.lzx.base.utils.config.OnLineConfigManager;
 import com.lzx.base.utils.dictionary.DictionaryManager;
 import com.lzx.base.utils.dictionary.bean.DictDataBean;
-import com.lzx.network.RxHttpManager;
 import com.rxjava.rxlife.RxLife;
 
 import org.junit.AfterClass;
@@ -41,8 +41,8 @@ public class UserInfoNetTest {
     @BeforeClass
     public static void startServer() throws IOException {
         server = BackendServer.start();
-        // The app's start does this through ConfigureInitUtils.initServiceAddress (setting lzx.server.url).
-        RxHttpManager.baseAppManagementUrl = server.url();
+        // The Application's start reads the address (ConfigureInitUtils.initServiceAddress).
+        System.setProperty(ConfigureInitUtils.SERVER_URL, server.url());
     }
 
     @AfterClass
