@@ -93,9 +93,9 @@ public abstract class AppTest {
     public static Activity start() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(RightsManagement.getInstance().getPermissions().toArray(new String[0]));
-        // Robolectric creates no bound service: GameService is created here for whoever binds it.
+        // Robolectric creates no bound service: GameService is created here, once, for whoever binds it.
         Intent service = new Intent(app, GameService.class);
-        gameService = Robolectric.buildService(GameService.class).create();
+        if (gameService == null) gameService = Robolectric.buildService(GameService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service, service.getComponent(),
                 gameService.get().onBind(service));
         return follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));

@@ -26,8 +26,8 @@ public class MLSkeletonUtils {
         Collections.sort(personList, new Comparator<Person>() {
             @Override
             public int compare(Person o1, Person o2) {
-                return o1.getKeyPoints().get(BodyPart.NOSE.getPosition()).getCoordinate().x >
-                        o2.getKeyPoints().get(BodyPart.NOSE.getPosition()).getCoordinate().x ? 1 : 0;
+                return Float.compare(o1.getKeyPoints().get(BodyPart.NOSE.getPosition()).getCoordinate().x,
+                        o2.getKeyPoints().get(BodyPart.NOSE.getPosition()).getCoordinate().x);
             }
         });
         List<Map<String, Object>> mapArrayList = new ArrayList<>();

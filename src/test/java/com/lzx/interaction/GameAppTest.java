@@ -1,0 +1,198 @@
+package com.lzx.interaction;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothSocket;
+import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lzx.daq.DaqManager;
+import com.lzx.daq.bean.BluetoothBean;
+import com.lzx.daq.bluetooth.client.ConnectionState;
+import com.lzx.daq.bluetooth.client.Device;
+import com.lzx.daq.cache.BluetoothCache;
+import com.lzx.daq.utils.AutoConnectUtils;
+import com.lzx.daq.utils.BluetoothParameterUtils;
+import com.lzx.interaction.constants.BonePointVisibilityCache;
+import com.lzx.interaction.constants.Player2LoginCache;
+import com.unity3d.player.UnityPlayer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The app from the start on the kiosk's screen, with the oximeter probe and the striker played by
+ * Robolectric's Bluetooth shadows, the Unity stand-in's messages read back and sounds played silently.
+ */
+@Config(qualifiers = "w1920dp-h1080dp-mdpi")
+public abstract class GameAppTest extends AppTest {
+    private final BluetoothBean probeConfig = BluetoothParameterUtils.getBerryMedConfig();
+    private final BluetoothBean strikerConfig = BluetoothParameterUtils.getStrikingConfig();
+    private BluetoothGatt probe;
+    private BluetoothSocket striker;
+
+    @Before
+    public void freshDevicesAndEngine() {
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
+        ReflectionHelpers.setStaticField(DaqManager.class, "singleton", null);
+        ReflectionHelpers.<List<?>>getStaticField(AutoConnectUtils.class, "connectlist").clear();
+        BluetoothCache.clearBluetooth(probeConfig.getTagName());
+        BluetoothCache.clearBluetooth(strikerConfig.getTagName());
+        UnityPlayer.messages.clear();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(250, 0));
+    }
+
+    @After
+    public void forgetPlayer2AndBonePoints() {
+        Player2LoginCache.clear();
+        BonePointVisibilityCache.setBonePointVisibility(null);
+    }
+
+    /** Taps the row of a list whose text view shows this text. */
+    public static void tap(RecyclerView list, int textId, String text) {
+        idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text.equals(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString())) {
+                list.getChildAt(i).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** The view with this id in the topmost showing popup that holds one, or null. */
+    public static View popup(int id) {
+        idle();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            View view = dialogs.get(i).getWindow().getDecorView().findViewById(id);
+            if (dialogs.get(i).isShowing() && view != null) return view;
+        }
+        return null;
+    }
+
+    /** The root of the window (float or overlay) that holds this id, or null. */
+    public static View window(int id) {
+        ShadowWindowManagerImpl windows = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(WindowManager.class));
+        for (View view : windows.getViews()) {
+            if (view.findViewById(id) != null) return view;
+        }
+        return null;
+    }
+
+    /** The fields of a stored game log, joined by "/" ("-" for one it lacks). */
+    public static String fields(JsonObject log, String... names) {
+        List<String> values = new ArrayList<>();
+        for (String name : names) values.add(log.has(name) ? log.get(name).getAsString() : "-");
+        return String.join("/", values);
+    }
+
+    /** What the app sent the engine, each as "object/method/message". */
+    public static List<String> messages() {
+        List<String> messages = new ArrayList<>();
+        for (String[] m : UnityPlayer.messages) messages.add(String.join("/", m));
+        return messages;
+    }
+
+    /** Links the probe up as its search panel does: connect, service found, link up. */
+    public void connectProbe() {
+        BluetoothDevice device = device("00:11:22:33:44:55", "BerryMed-01");
+        DaqManager.getInstance().connect(probeConfig.getTagName(), new Device(device, false));
+        probe = shadowOf(device).getBluetoothGatts().get(0);
+        BluetoothGattService service = new BluetoothGattService(probeConfig.getUuidService(), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        service.addCharacteristic(new BluetoothGattCharacteristic(probeConfig.getUuidNotify(),
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ));
+        shadowOf(probe).addDiscoverableService(service);
+        shadowOf(probe).allowCharacteristicNotification(service.getCharacteristics().get(0));
+        shadowOf(probe).notifyConnection(device.getAddress());
+        idle();
+        assertEquals(ConnectionState.CONNECTED, DaqManager.getInstance().getConnectionState(probeConfig.getTagName()));
+    }
+
+    /** One reading of the probe (its 5-byte frame). */
+    public void probeReads(int spo2, int pulse) {
+        BluetoothGattCharacteristic notify = probe.getServices().get(0).getCharacteristics().get(0);
+        notify.setValue(new byte[]{0x05, 0x30, 0x00, (byte) pulse, (byte) spo2});
+        shadowOf(probe).getGattCallback().onCharacteristicChanged(probe, notify);
+        idle();
+    }
+
+    public void disconnectProbe() {
+        shadowOf(probe).notifyDisconnection(probe.getDevice().getAddress());
+        idle();
+    }
+
+    public void connectStriker() throws IOException {
+        BluetoothDevice device = device("00:11:22:33:44:66", "Striking-7");
+        DaqManager.getInstance().connect(strikerConfig.getTagName(), new Device(device, false));
+        await(() -> DaqManager.getInstance().getConnectionState(strikerConfig.getTagName()) == ConnectionState.CONNECTED);
+        striker = device.createRfcommSocketToServiceRecord(strikerConfig.getUuidService());
+    }
+
+    /** One strike of the striker; waits until it has arrived. */
+    public void strike(int force, BooleanSupplier arrived) throws IOException {
+        shadowOf(striker).getInputStreamFeeder().write(strikeFrame(force));
+        await(arrived);
+    }
+
+    /** The striker's frame of one strike: F3F3F3 05, the force in decimal digits, F4F4F4. */
+    public static byte[] strikeFrame(int force) {
+        String hex = "F3F3F305" + String.format("%04d", force) + "0011F4F4F4";
+        byte[] frame = new byte[hex.length() / 2];
+        for (int i = 0; i < frame.length; i++) {
+            frame[i] = (byte) Integer.parseInt(hex.substring(i * 2, i * 2 + 2), 16);
+        }
+        return frame;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the devices' background threads. */
+    public static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static BluetoothDevice device(String address, String name) {
+        BluetoothDevice device = RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter().getRemoteDevice(address);
+        shadowOf(device).setName(name);
+        return device;
+    }
+}

@@ -1,0 +1,335 @@
+package com.lzx.interaction.ui.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
+import android.graphics.PointF;
+import android.graphics.drawable.AnimationDrawable;
+import android.hardware.camera2.CameraManager;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.animation.RotateAnimation;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lzx.base.module.user.widget.UserInputView;
+import com.lzx.daq.utils.DaqEasyFloatUtils;
+import com.lzx.easyfloat.EasyFloat;
+import com.lzx.interaction.GameAppTest;
+import com.lzx.interaction.R;
+import com.lzx.interaction.constants.GameConfig;
+import com.lzx.interaction.event.ElegantBusManager;
+import com.lzx.interaction.ui.login.LoginActivity;
+import com.lzx.interaction.ui.main.MainActivity;
+import com.lzx.network.RxHttpManager;
+import com.lzx.struck.StruckFactory;
+import com.lzx.tensor.TensorFlowView;
+import com.lzx.tensor.data.BodyPart;
+import com.lzx.tensor.data.KeyPoint;
+import com.lzx.tensor.data.Person;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import server.BackendServer;
+import unnamed.HandedPoseDetector;
+
+/**
+ * The games from the start (log in, home, a category, a game): the game list, a game session over
+ * the Unity stand-in with what the engine got and the server stored read back, the camera overlay
+ * and the training camp.
+ */
+public class GamesTest extends GameAppTest {
+    private static final String BODY_TIP = "为了更好的互动体验，请确保光线充足，整个身体在显示屏内。";
+    private final List<DataSource> played = new ArrayList<>();
+    private GameCategoryActivity category(MainActivity home, String title) {
+        tap(home.binding.recyclerView, R.id.tv_title, title);
+        return (GameCategoryActivity) next();
+    }
+
+    private void tapGame(GameCategoryActivity list, String name) {
+        View reminder = popup(R.id.tv_btn_confirm);
+        if (reminder != null && popup(R.id.tv_btn_close) == null) reminder.performClick();
+        tap(list.binding.recyclerView, R.id.tv_name, name);
+    }
+
+    private String tip() {
+        return ((TextView) popup(R.id.tv_remider_content)).getText().toString();
+    }
+
+    private void type(int field, String text) {
+        ((UserInputView) popup(field)).setText(text);
+    }
+
+    private static List<String> players(Intent game) {
+        List<String> players = new ArrayList<>();
+        for (JsonElement p : JsonParser.parseString(game.getStringExtra("playerInformation")).getAsJsonArray()) {
+            players.add(fields(p.getAsJsonObject(), "username", "sex"));
+        }
+        return players;
+    }
+
+    @Test
+    public void eachCategoryShowsItsReminderAndItsGamesWithCovers() throws Exception {
+        MainActivity home = login("zhangsan", "zs123456");
+        GameCategoryActivity face = category(home, "面部互动");
+        assertEquals("面部互动", face.baseTopBinding.tvTitleName.getText().toString());
+        assertEquals("为了更好的互动体验，请确保光线充足，面部及额头清晰无遮挡。", tip());
+        popup(R.id.tv_btn_confirm).performClick();
+        category(home, "双人互动");
+        assertEquals(BODY_TIP, tip());
+        popup(R.id.tv_btn_confirm).performClick();
+
+        GameCategoryActivity strike = category(home, "击打互动");
+        assertNull(popup(R.id.tv_remider_content));
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < strike.binding.recyclerView.getChildCount(); i++) {
+            names.add(((TextView) strike.binding.recyclerView.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
+        }
+        assertEquals(List.of("极速超越", "泳无止境", "拳速前进", "活力拳击"), names);
+        ImageView cover = strike.binding.recyclerView.getChildAt(3).findViewById(R.id.iv_illustration);
+        await(() -> cover.getDrawable() != null);
+
+    }
+
+    @Test
+    public void aGameOfNoKnownConfigurationIsNotStarted() throws Exception {
+        JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs", "server", "seed.json"))).getAsJsonObject();
+        seed.getAsJsonArray("categories").get(0).getAsJsonObject().getAsJsonArray("resources")
+                .add(JsonParser.parseString("{\"gameId\": 999, \"gameName\": \"未配置\"}"));
+        Path file = Files.createTempFile("seed", ".json");
+        Files.writeString(file, seed.toString());
+        server.stop();
+        server = BackendServer.start(file);
+        RxHttpManager.baseAppManagementUrl = server.url();
+        tapGame(category(login("zhangsan", "zs123456"), "呐喊互动"), "未配置");
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.lzx.base.R.string.error_invalid_configuration), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aTwoPlayerGameLogsPlayer2InAndBothPlayersResultsAreLogged() throws Exception {
+        GameCategoryActivity list = category(login("zhangsan", "zs123456"), "双人互动");
+        tapGame(list, "模仿大师");
+        assertTrue(tip().startsWith("此训练为双人互动训练"));
+        popup(R.id.tv_btn_confirm).performClick();
+        popup(com.lzx.base.R.id.btn_login).performClick();
+        assertEquals("帐号不能为空", ShadowToast.getTextOfLatestToast());
+        type(com.lzx.base.R.id.et_username, "zhangsan");
+        type(com.lzx.base.R.id.et_password, "zs123456");
+        popup(com.lzx.base.R.id.btn_login).performClick();
+        assertEquals("该账号已登录，请登录其他人员账号。", ShadowToast.getTextOfLatestToast());
+        type(com.lzx.base.R.id.et_username, "admin");
+        type(com.lzx.base.R.id.et_password, "admin123");
+        popup(com.lzx.base.R.id.btn_login).performClick();
+        ((ViewGroup) popup(com.lzx.base.R.id.ll_roles)).getChildAt(1).performClick();
+        idle();
+
+        Intent game = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        assertEquals(GameConfig.GAME_POSS_TZ, game.getSerializableExtra("data"));
+        assertEquals(List.of("zhangsan/女", "王教练/男"), players(game));
+        UnityActivity session = (UnityActivity) next();
+        assertTrue(messages().contains("PlayerInfoManager/SetPlayerInfo/" + game.getStringExtra("playerInformation")));
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        session.sendMultiplayerGameOverData("[{\"playerId\":1,\"data\":{\"gameScore\":70,\"gameTime\":90,\"isFinished\":true}},"
+                + "{\"playerId\":2,\"data\":{\"gameScore\":50,\"gameTime\":90,\"isFinished\":false}}]");
+        idle();
+        assertEquals(2, server.gameLogs().size());
+        String[] names = {"userId", "nickname", "orgName", "gameId", "gameScore", "gameResult", "bloodOxygen"};
+        assertEquals("2/张三/第一训练中心/602/70/true/-", fields(server.gameLogs().get(0), names));
+        assertEquals("1/王教练/第二训练中心/602/50/false/-", fields(server.gameLogs().get(1), names));
+    }
+
+    @Test
+    public void skippingOrCancellingPlayer2StartsTheGameForOne() throws Exception {
+        GameCategoryActivity list = category(login("zhangsan", "zs123456"), "双人互动");
+        tapGame(list, "模仿大师");
+        popup(R.id.tv_btn_close).performClick();
+        assertEquals(List.of("zhangsan/女"), players(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
+
+        tapGame(list, "情绪星球");
+        popup(R.id.tv_btn_confirm).performClick();
+        popup(com.lzx.base.R.id.btn_register).performClick();
+        Intent game = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GameConfig.GAME_TKFX, game.getSerializableExtra("data"));
+        assertEquals(List.of("zhangsan/女"), players(game));
+    }
+
+    @Test
+    public void aStrikeGameGetsTheForcesAndLogsTheOximeterReadingsUntilTheControllerEndsIt() throws Exception {
+        MainActivity home = login("zhangsan", "zs123456");
+        connectStriker();
+        connectProbe();
+        tapGame(category(home, "击打互动"), "极速超越");
+        UnityActivity session = (UnityActivity) next();
+        assertEquals(List.of("Init/BindInit/201,21,101", "KinectManager/GetBonePointsVisibility/1"), messages());
+
+        probeReads(90, 60);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        probeReads(97, 72);
+        probeReads(98, 75);
+        session.sendGameOverData(201, 88, 60, 1);
+        idle();
+        assertEquals(1, server.gameLogs().size());
+        assertEquals("2/张三/101/第一训练中心/201/极速超越/2/88/60/true/[97,98]/[72,75]", fields(server.gameLogs().get(0),
+                "userId", "nickname", "orgId", "orgName", "gameId", "gameName", "trainingType", "gameScore", "gameTakeTime",
+                "gameResult", "bloodOxygen", "pulse"));
+
+        strike(1234, () -> messages().contains("BateManager/GetForce/1234"));
+        ElegantBusManager.getInstance().getEventController().post(true);
+        idle();
+        assertTrue(session.isFinishing());
+    }
+
+    @Test
+    public void aSomatosensoryGameSeesThePlayerThroughTheCameraOverlay() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        tapGame(category(login("zhangsan", "zs123456"), "体感互动"), "平衡大师");
+        UnityActivity session = (UnityActivity) next();
+        assertTrue(messages().contains("KinectManager/SetAcceptanceFrequency/5"));
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+
+        session.setBonePointsVisibility("0");
+        session.openCamera();
+        idle();
+        TensorFlowView overlay = (TensorFlowView) window(com.lzx.tensor.R.id.surfaceView);
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) overlay.getLayoutParams();
+        assertEquals("480x270", params.width + "x" + params.height);
+        assertEquals(Gravity.LEFT | Gravity.CENTER_VERTICAL, params.gravity);
+        assertEquals(View.INVISIBLE, overlay.getVisibility());
+        session.setBonePointsVisibility("1");
+        idle();
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+
+        SurfaceView surface = overlay.findViewById(com.lzx.tensor.R.id.surfaceView);
+        for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(surface).getFakeSurfaceHolder().getCallbacks())) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+        List<KeyPoint> points = new ArrayList<>();
+        for (BodyPart part : BodyPart.values()) {
+            float x = part == BodyPart.LEFT_ANKLE ? 80 : part == BodyPart.RIGHT_ANKLE ? 120 : 100;
+            points.add(new KeyPoint(part, new PointF(x, part == BodyPart.NOSE ? 100 : 400), 0.9f));
+        }
+        HandedPoseDetector.handOver(List.of(new Person(points, 0.8f)));
+        for (int i = 0; i < 40 && !messages().contains("KinectManager/OnTGInput/1,90"); i++) {
+            for (Looper looper : ShadowLooper.getAllLoopers()) shadowOf(looper).idle();
+            ShadowLooper.idleMainLooper(33, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(messages().contains("KinectManager/OnTGInput/1,90"));
+
+        session.closeCamera();
+        idle();
+        assertNull(window(com.lzx.tensor.R.id.surfaceView));
+        LoginActivity login = (LoginActivity) follow(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        session.ForceToExit();
+        idle();
+        assertTrue(session.isFinishing() && login.isFinishing());
+    }
+
+    private void listen() {
+        DataSource.setFileDescriptorTransform((fd, offset) -> "asset@" + offset);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(250, 0);
+        });
+    }
+
+    private DataSource clip(String path) throws Exception {
+        AssetFileDescriptor fd = RuntimeEnvironment.getApplication().getAssets().openFd(path);
+        return DataSource.toDataSource("asset@" + fd.getStartOffset());
+    }
+
+    /** The farthest the dial's pointer turns in the next 2 s (frames paused between steps). */
+    private static float peak(TrainingCampActivity camp) {
+        float peak = -9;
+        for (int i = 0; i < 125; i++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            peak = Math.max(peak, camp.binding.ivCampPointer.getRotation());
+        }
+        return peak;
+    }
+
+    @Test
+    public void strikeGamesNeedTheStrikerAndGame204IsTheTrainingCampWhereAHardStrikeAfter5sEarnsTheReward() throws Exception {
+        listen();
+        GameCategoryActivity list = category(login("zhangsan", "zs123456"), "击打互动");
+        tapGame(list, "极速超越");
+        assertTrue(EasyFloat.isShow(DaqEasyFloatUtils.getBluetoothSearchFloatingTag()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        connectStriker();
+        connectProbe();
+        tapGame(list, "活力拳击");
+        TrainingCampActivity camp = (TrainingCampActivity) next();
+        long opened = System.currentTimeMillis();
+        ShadowChoreographer.setPaused(true);
+        assertEquals(List.of(clip("start/start.wav")), played);
+        int layers = camp.binding.container.getChildCount();
+
+        strike(4000, () -> !"0".equals(camp.binding.tvCalorie.getText().toString()));
+        double calories = Double.parseDouble(camp.binding.tvCalorie.getText().toString());
+        assertTrue(calories >= 0.7 && calories <= 1.3);
+        assertTrue(camp.binding.ivCampTarget.getAnimation() instanceof RotateAnimation);
+        assertTrue(camp.binding.ivCampModel.getDrawable() instanceof AnimationDrawable);
+        assertEquals(-9 + 4000 * 199.5f / 5500, peak(camp), 0.01);
+        assertEquals(layers, camp.binding.container.getChildCount());
+
+        Thread.sleep(Math.max(0, opened + 5100 - System.currentTimeMillis()));
+        strike(3500, () -> played.size() == 2);
+        assertEquals(clip("g/g.wav"), played.get(1));
+        assertEquals(layers + 1, camp.binding.container.getChildCount());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(layers, camp.binding.container.getChildCount());
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+        assertEquals(clip("end/end.wav"), played.get(2));
+        ShadowChoreographer.setPaused(false);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        probeReads(97, 72);
+        assertEquals("97/72", camp.binding.tvSpo2.getText() + "/" + camp.binding.tvPulseRate.getText());
+        disconnectProbe();
+        assertEquals("--/--", camp.binding.tvSpo2.getText() + "/" + camp.binding.tvPulseRate.getText());
+    }
+
+    @Test
+    public void theDialTurnsWithTheForceUpToItsLimit() {
+        listen();
+        ActivityController<TrainingCampActivity> controller = Robolectric.buildActivity(TrainingCampActivity.class).setup();
+        ShadowChoreographer.setPaused(true);
+        try {
+            StruckFactory.getInstance().analysis(strikeFrame(2750));
+            assertEquals(90.75f, peak(controller.get()), 0.01);
+            StruckFactory.getInstance().analysis(strikeFrame(9999));
+            assertEquals(190.5f, peak(controller.get()), 0.01);
+        } finally {
+            ShadowChoreographer.setPaused(false);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            controller.pause().stop().destroy();
+        }
+    }
+}
