@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cody.bus.ObserverWrapper;
+
 import com.google.gson.JsonObject;
 import com.lzx.daq.DaqManager;
 import com.lzx.daq.bean.BluetoothBean;
@@ -46,10 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/**
- * The app from the start on the kiosk's screen, with the oximeter probe and the striker played by
- * Robolectric's Bluetooth shadows, the Unity stand-in's messages read back and sounds played silently.
- */
+/** AppTest on the kiosk's screen, the probe and the striker played by Bluetooth shadows, sounds silent. */
 @Config(qualifiers = "w1920dp-h1080dp-mdpi")
 public abstract class GameAppTest extends AppTest {
     private final BluetoothBean probeConfig = BluetoothParameterUtils.getBerryMedConfig();
@@ -75,7 +74,6 @@ public abstract class GameAppTest extends AppTest {
         BonePointVisibilityCache.setBonePointVisibility(null);
     }
 
-    /** Taps the row of a list whose text view shows this text. */
     public static void tap(RecyclerView list, int textId, String text) {
         idle();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -88,7 +86,7 @@ public abstract class GameAppTest extends AppTest {
         throw new AssertionError("no row " + text);
     }
 
-    /** The view with this id in the topmost showing popup that holds one, or null. */
+    /** The view of this id in the topmost showing popup, or null. */
     public static View popup(int id) {
         idle();
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
@@ -99,7 +97,7 @@ public abstract class GameAppTest extends AppTest {
         return null;
     }
 
-    /** The root of the window (float or overlay) that holds this id, or null. */
+    /** The window (float or overlay) holding this id, or null. */
     public static View window(int id) {
         ShadowWindowManagerImpl windows = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(WindowManager.class));
         for (View view : windows.getViews()) {
@@ -108,21 +106,35 @@ public abstract class GameAppTest extends AppTest {
         return null;
     }
 
-    /** The fields of a stored game log, joined by "/" ("-" for one it lacks). */
+    /** The fields of a game log joined by "/", "-" for one it lacks. */
     public static String fields(JsonObject log, String... names) {
         List<String> values = new ArrayList<>();
         for (String name : names) values.add(log.has(name) ? log.get(name).getAsString() : "-");
         return String.join("/", values);
     }
 
-    /** What the app sent the engine, each as "object/method/message". */
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** An observer of a bus channel that adds "name value" to the list. */
+    public static <T> ObserverWrapper<T> recorder(List<String> into, String name) {
+        return new ObserverWrapper<T>() {
+            @Override
+            public void onChanged(T value) {
+                into.add(name + value);
+            }
+        };
+    }
+
+    /** What the engine was sent, as "object/method/message". */
     public static List<String> messages() {
         List<String> messages = new ArrayList<>();
         for (String[] m : UnityPlayer.messages) messages.add(String.join("/", m));
         return messages;
     }
 
-    /** Links the probe up as its search panel does: connect, service found, link up. */
+    /** Links the probe up as its search panel does. */
     public void connectProbe() {
         BluetoothDevice device = device("00:11:22:33:44:55", "BerryMed-01");
         DaqManager.getInstance().connect(probeConfig.getTagName(), new Device(device, false));
@@ -137,7 +149,6 @@ public abstract class GameAppTest extends AppTest {
         assertEquals(ConnectionState.CONNECTED, DaqManager.getInstance().getConnectionState(probeConfig.getTagName()));
     }
 
-    /** One reading of the probe (its 5-byte frame). */
     public void probeReads(int spo2, int pulse) {
         BluetoothGattCharacteristic notify = probe.getServices().get(0).getCharacteristics().get(0);
         notify.setValue(new byte[]{0x05, 0x30, 0x00, (byte) pulse, (byte) spo2});
@@ -157,13 +168,12 @@ public abstract class GameAppTest extends AppTest {
         striker = device.createRfcommSocketToServiceRecord(strikerConfig.getUuidService());
     }
 
-    /** One strike of the striker; waits until it has arrived. */
     public void strike(int force, BooleanSupplier arrived) throws IOException {
         shadowOf(striker).getInputStreamFeeder().write(strikeFrame(force));
         await(arrived);
     }
 
-    /** The striker's frame of one strike: F3F3F3 05, the force in decimal digits, F4F4F4. */
+    /** F3F3F3 05, the force in decimal digits, F4F4F4. */
     public static byte[] strikeFrame(int force) {
         String hex = "F3F3F305" + String.format("%04d", force) + "0011F4F4F4";
         byte[] frame = new byte[hex.length() / 2];

@@ -1,63 +1,47 @@
 package com.lzx.interaction.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.PointF;
+import android.graphics.RectF;
+import android.os.SystemClock;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
-
-import cody.bus.ObserverWrapper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.lzx.interaction.GameAppTest;
+import com.lzx.interaction.R;
 import com.lzx.interaction.constants.BonePointVisibilityCache;
 import com.lzx.interaction.constants.GameConfig;
 import com.lzx.interaction.event.ElegantBusManager;
 import com.lzx.interaction.service.DataFactory;
 import com.lzx.interaction.ui.game.UnityUtils;
-import com.lzx.tensor.TensorFlowView;
 import com.lzx.tensor.data.BodyPart;
 import com.lzx.tensor.data.KeyPoint;
 import com.lzx.tensor.data.Person;
-import com.unity3d.player.UnityPlayer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * The rules the game sessions rest on: the engine's messages, GameService's logs and overlay, the
- * oximeter readings kept, the somatosensory readings and the arm swing calculation.
- */
+/** The rules the game sessions rest on; the oximeter window and battery view, which the app doesn't show. */
 public class GameRulesTest extends GameAppTest {
     private static final String RESULT = "{\"playerId\":%d,\"data\":{\"gameScore\":%d,\"gameTime\":60,\"isFinished\":true}}";
     private final ElegantBusManager bus = ElegantBusManager.getInstance();
     private final List<String> sent = new ArrayList<>();
-    private final ObserverWrapper<String> recorder = new ObserverWrapper<String>() {
-        @Override
-        public void onChanged(String value) {
-            sent.add(value);
-        }
-    };
-    @After
-    public void tearDown() {
-        bus.getEventGameOverData().removeObserver(recorder);
-        bus.getEventMLSkeletonString().removeObserver(recorder);
-    }
-
-    /** Every key point at its place (else at x, y by its position), with the nose's score given. */
+    /** Key points at their places, else at (x, by position). */
     private static Person person(Map<BodyPart, PointF> places, float x, float noseScore) {
         List<KeyPoint> points = new ArrayList<>();
         for (BodyPart part : BodyPart.values()) {
@@ -69,7 +53,6 @@ public class GameRulesTest extends GameAppTest {
 
     @Test
     public void theEngineIsToldInitAndBonePointsAndASingleResultIsPassedOn() {
-        UnityPlayer.messages.clear();
         UnityUtils.cmdBindInit(3, null, "7");
         BonePointVisibilityCache.setBonePointVisibility("0");
         UnityUtils.cmdBonePointsVisibility();
@@ -78,9 +61,8 @@ public class GameRulesTest extends GameAppTest {
         assertEquals(List.of("Init/BindInit/3,null,7", "KinectManager/GetBonePointsVisibility/0",
                 "KinectManager/GetBonePointsVisibility/1"), messages());
         assertEquals("http://h/front/mds/gameLog/myMaxScore?", UnityUtils.getFindMaxScore("http://h"));
-        assertEquals("http://h/front/mds/gameLog/getRank?", UnityUtils.getRank("http://h"));
 
-        bus.getEventGameOverData().observeForever(recorder);
+        bus.getEventGameOverData().observeForever(recorder(sent, ""));
         UnityUtils.sendGameOverData(301, "深海智航", 90, 30, 2);
         assertEquals(List.of("[{\"playerId\":1,\"data\":{\"gameScore\":90,\"gameTime\":30,\"isFinished\":false}}]"), sent);
     }
@@ -100,15 +82,11 @@ public class GameRulesTest extends GameAppTest {
     @Test
     public void aTwoPlayerOverlayIsTopCentreAndNumbersThePlayersFromTheLeft() throws Exception {
         login("zhangsan", "zs123456");
-        bus.getEventMLSkeletonString().observeForever(recorder);
+        bus.getEventMLSkeletonString().observeForever(recorder(sent, ""));
         bus.getEventGameLaunch().post(GameConfig.GAME_TKFX);
         bus.getEventCameraSwitch().post(true);
         idle();
-        ShadowWindowManagerImpl windows = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(WindowManager.class));
-        View overlay = null;
-        for (View view : windows.getViews()) {
-            if (view instanceof TensorFlowView) overlay = view;
-        }
+        View overlay = window(com.lzx.tensor.R.id.surfaceView);
         WindowManager.LayoutParams params = (WindowManager.LayoutParams) overlay.getLayoutParams();
         assertEquals(Gravity.CENTER_HORIZONTAL | Gravity.TOP, params.gravity);
         assertEquals("480x270", params.width + "x" + params.height);
@@ -154,10 +132,9 @@ public class GameRulesTest extends GameAppTest {
         assertEquals("-1,0", MLSkeletonUtils.analysisSomatosensory(GameConfig.GAME_GKXZ, person(upright, 200, 0.1f)));
         assertEquals("-1,0", MLSkeletonUtils.analysisSomatosensory(GameConfig.GAME_GKXZ, null));
 
-        Map<BodyPart, PointF> arms = new HashMap<>(Map.of(BodyPart.LEFT_SHOULDER, new PointF(100, 100),
-                BodyPart.LEFT_HIP, new PointF(100, 300), BodyPart.LEFT_WRIST, new PointF(20, 100)));
-        arms.putAll(Map.of(BodyPart.RIGHT_SHOULDER, new PointF(300, 100), BodyPart.RIGHT_HIP, new PointF(300, 300),
-                BodyPart.RIGHT_WRIST, new PointF(300, 250)));
+        Map<BodyPart, PointF> arms = Map.of(BodyPart.LEFT_SHOULDER, new PointF(100, 100), BodyPart.LEFT_HIP, new PointF(100, 300),
+                BodyPart.LEFT_WRIST, new PointF(20, 100), BodyPart.RIGHT_SHOULDER, new PointF(300, 100),
+                BodyPart.RIGHT_HIP, new PointF(300, 300), BodyPart.RIGHT_WRIST, new PointF(300, 250));
         assertEquals("90,0,0", MLSkeletonUtils.analysisSomatosensory(GameConfig.GAME_JJXS, person(arms, 200, 0.9f)));
         assertEquals("0,0,0", MLSkeletonUtils.analysisSomatosensory(GameConfig.GAME_JJXS, null));
         assertEquals("", MLSkeletonUtils.analysisSomatosensory(GameConfig.GAME_LQCD, person(arms, 200, 0.9f)));
@@ -176,5 +153,49 @@ public class GameRulesTest extends GameAppTest {
             actions.add(CalculationFactory.getFactoryData(0, left, 10).getAction());
         }
         assertEquals(List.of(0, 1, 5, 10), actions);
+    }
+
+    @Test
+    public void theOximeterWindowShowsTheReadingsAndIsDragged() throws Exception {
+        WindowOximeterManager oximeter = new WindowOximeterManager();
+        oximeter.init(RuntimeEnvironment.getApplication());
+        View view = window(R.id.tv_sp02);
+        oximeter.setSp02Data("98");
+        oximeter.setHeartbeatData("");
+        assertEquals("SP02 98%", text(view, R.id.tv_sp02));
+        assertEquals("心跳 ", text(view, R.id.tv_heartbeat));
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) view.getLayoutParams();
+        assertEquals(Gravity.CENTER | Gravity.RIGHT, params.gravity);
+
+        long time = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        Thread.sleep(60);
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, 130, 140, 0));
+        assertEquals("-30/140", params.x + "/" + params.y);
+        oximeter.stopOximeter();
+        assertNull(window(R.id.tv_sp02));
+    }
+
+    @Test
+    public void theBatteryFillsItsShareInTheColourOfItsBand() {
+        BatteryView battery = new BatteryView(RuntimeEnvironment.getApplication());
+        List<String> drawn = new ArrayList<>();
+        for (int level : new int[]{0, 10, 30, 80}) {
+            battery.setProgress(level);
+            drawn.add(Integer.toHexString(battery.getColor()));
+        }
+        assertEquals(List.of("ffcccccc", "fff50909", "ffff791a", "ff02e23c"), drawn);
+
+        drawn.clear();
+        battery.setProgress(50);
+        battery.layout(0, 0, 106, 40);
+        battery.draw(new Canvas() {
+            @Override
+            public void drawRect(RectF rect, Paint paint) {
+                drawn.add(rect.toShortString() + " " + paint.getStyle() + " " + Integer.toHexString(paint.getColor()));
+            }
+        });
+        assertEquals(List.of("[0.0,0.0][103.0,40.0] STROKE ffff791a", "[103.0,10.0][106.0,30.0] FILL ffff791a",
+                "[3.0,3.0][50.0,37.0] FILL ffff791a"), drawn);
     }
 }

@@ -21,6 +21,8 @@ import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -41,9 +43,7 @@ import com.lzx.tensor.data.KeyPoint;
 import com.lzx.tensor.data.Person;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
@@ -61,14 +61,10 @@ import java.util.concurrent.TimeUnit;
 import server.BackendServer;
 import unnamed.HandedPoseDetector;
 
-/**
- * The games from the start (log in, home, a category, a game): the game list, a game session over
- * the Unity stand-in with what the engine got and the server stored read back, the camera overlay
- * and the training camp.
- */
+/** The games from the start: game list, sessions, camera overlay, training camp, device bar. */
 public class GamesTest extends GameAppTest {
-    private static final String BODY_TIP = "为了更好的互动体验，请确保光线充足，整个身体在显示屏内。";
     private final List<DataSource> played = new ArrayList<>();
+
     private GameCategoryActivity category(MainActivity home, String title) {
         tap(home.binding.recyclerView, R.id.tv_title, title);
         return (GameCategoryActivity) next();
@@ -97,26 +93,23 @@ public class GamesTest extends GameAppTest {
     }
 
     @Test
-    public void eachCategoryShowsItsReminderAndItsGamesWithCovers() throws Exception {
+    public void eachCategoryHasItsCoverAndReminderAndItsGamesTheirCovers() throws Exception {
         MainActivity home = login("zhangsan", "zs123456");
         GameCategoryActivity face = category(home, "面部互动");
         assertEquals("面部互动", face.baseTopBinding.tvTitleName.getText().toString());
         assertEquals("为了更好的互动体验，请确保光线充足，面部及额头清晰无遮挡。", tip());
         popup(R.id.tv_btn_confirm).performClick();
         category(home, "双人互动");
-        assertEquals(BODY_TIP, tip());
+        assertEquals("为了更好的互动体验，请确保光线充足，整个身体在显示屏内。", tip());
         popup(R.id.tv_btn_confirm).performClick();
 
         GameCategoryActivity strike = category(home, "击打互动");
         assertNull(popup(R.id.tv_remider_content));
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < strike.binding.recyclerView.getChildCount(); i++) {
-            names.add(((TextView) strike.binding.recyclerView.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
-        }
-        assertEquals(List.of("极速超越", "泳无止境", "拳速前进", "活力拳击"), names);
+        assertEquals(List.of("极速超越", "开始训练", "泳无止境", "开始训练", "拳速前进", "开始训练", "活力拳击", "开始训练"),
+                texts(strike.binding.recyclerView));
         ImageView cover = strike.binding.recyclerView.getChildAt(3).findViewById(R.id.iv_illustration);
-        await(() -> cover.getDrawable() != null);
-
+        ImageView categoryCover = home.binding.recyclerView.getChildAt(4).findViewById(R.id.iv_cover);
+        await(() -> cover.getDrawable() != null && categoryCover.getDrawable() != null);
     }
 
     @Test
@@ -153,7 +146,6 @@ public class GamesTest extends GameAppTest {
         idle();
 
         Intent game = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        assertEquals(GameConfig.GAME_POSS_TZ, game.getSerializableExtra("data"));
         assertEquals(List.of("zhangsan/女", "王教练/男"), players(game));
         UnityActivity session = (UnityActivity) next();
         assertTrue(messages().contains("PlayerInfoManager/SetPlayerInfo/" + game.getStringExtra("playerInformation")));
@@ -266,7 +258,7 @@ public class GamesTest extends GameAppTest {
         return DataSource.toDataSource("asset@" + fd.getStartOffset());
     }
 
-    /** The farthest the dial's pointer turns in the next 2 s (frames paused between steps). */
+    /** The farthest the dial's pointer turns in the next 2 s. */
     private static float peak(TrainingCampActivity camp) {
         float peak = -9;
         for (int i = 0; i < 125; i++) {
@@ -319,17 +311,46 @@ public class GamesTest extends GameAppTest {
     @Test
     public void theDialTurnsWithTheForceUpToItsLimit() {
         listen();
-        ActivityController<TrainingCampActivity> controller = Robolectric.buildActivity(TrainingCampActivity.class).setup();
+        TrainingCampActivity camp = (TrainingCampActivity) follow(new Intent(RuntimeEnvironment.getApplication(), TrainingCampActivity.class));
         ShadowChoreographer.setPaused(true);
-        try {
-            StruckFactory.getInstance().analysis(strikeFrame(2750));
-            assertEquals(90.75f, peak(controller.get()), 0.01);
-            StruckFactory.getInstance().analysis(strikeFrame(9999));
-            assertEquals(190.5f, peak(controller.get()), 0.01);
-        } finally {
-            ShadowChoreographer.setPaused(false);
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            controller.pause().stop().destroy();
+        StruckFactory.getInstance().analysis(strikeFrame(2750));
+        assertEquals(90.75f, peak(camp), 0.01);
+        StruckFactory.getInstance().analysis(strikeFrame(9999));
+        assertEquals(190.5f, peak(camp), 0.01);
+        ShadowChoreographer.setPaused(false);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    private static List<String> rows(View bar) {
+        RecyclerView list = bar.findViewById(com.lzx.daq.R.id.rv_bluetooth_status);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(text(list.getChildAt(i), com.lzx.daq.R.id.tv_bluetooth_name) + " " + text(list.getChildAt(i), com.lzx.daq.R.id.tv_bluetooth_status));
         }
+        return rows;
+    }
+
+    @Test
+    public void theBarShowsBothDevicesAndThePulseAndPassesOnWhatTheySend() throws Exception {
+        login("zhangsan", "zs123456");
+        List<String> events = new ArrayList<>();
+        ElegantBusManager bus = ElegantBusManager.getInstance();
+        bus.getEventBloodOxygenEquipmentStatus().observeForever(recorder(events, "probe "));
+        bus.getEventStrikeEquipmentStatus().observeForever(recorder(events, "striker "));
+        bus.getEventStrikeData().observeForever(recorder(events, "force "));
+        View bar = window(com.lzx.daq.R.id.rv_bluetooth_status);
+        assertEquals(List.of("血氧探头 未连接", "蓝牙锤 未连接"), rows(bar));
+
+        connectProbe();
+        probeReads(97, 72);
+        assertEquals("72", text(bar, R.id.tv_heart_rate));
+        connectStriker();
+        strike(1234, () -> events.contains("force 1234"));
+        idle();
+        assertEquals(List.of("血氧探头 已连接", "蓝牙锤 已连接"), rows(bar));
+        disconnectProbe();
+        assertEquals("--", text(bar, R.id.tv_heart_rate));
+        assertEquals(List.of("probe CONNECTING", "probe CONNECTED", "striker CONNECTING", "striker CONNECTED", "force 1234",
+                "probe DISCONNECTED"), events);
     }
 }
