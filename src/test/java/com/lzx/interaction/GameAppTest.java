@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
@@ -30,6 +31,7 @@ import com.lzx.daq.utils.AutoConnectUtils;
 import com.lzx.daq.utils.BluetoothParameterUtils;
 import com.lzx.interaction.constants.BonePointVisibilityCache;
 import com.lzx.interaction.constants.Player2LoginCache;
+import com.lzx.interaction.ui.main.MainActivity;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.After;
@@ -59,7 +61,7 @@ public abstract class GameAppTest extends AppTest {
     @Before
     public void freshDevicesAndEngine() {
         ShadowSettings.setCanDrawOverlays(true);
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
+        shadowOf(app().getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
         ReflectionHelpers.setStaticField(DaqManager.class, "singleton", null);
         ReflectionHelpers.<List<?>>getStaticField(AutoConnectUtils.class, "connectlist").clear();
         BluetoothCache.clearBluetooth(probeConfig.getTagName());
@@ -77,13 +79,21 @@ public abstract class GameAppTest extends AppTest {
     public static void tap(RecyclerView list, int textId, String text) {
         idle();
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (text.equals(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString())) {
+            if (text.equals(text(list.getChildAt(i), textId))) {
                 list.getChildAt(i).performClick();
                 idle();
                 return;
             }
         }
         throw new AssertionError("no row " + text);
+    }
+
+    public static MainActivity home() {
+        return login("zhangsan", "zs123456");
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
     }
 
     /** The view of this id in the topmost showing popup, or null. */
@@ -99,7 +109,7 @@ public abstract class GameAppTest extends AppTest {
 
     /** The window (float or overlay) holding this id, or null. */
     public static View window(int id) {
-        ShadowWindowManagerImpl windows = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(WindowManager.class));
+        ShadowWindowManagerImpl windows = Shadow.extract(app().getSystemService(WindowManager.class));
         for (View view : windows.getViews()) {
             if (view.findViewById(id) != null) return view;
         }
@@ -201,7 +211,7 @@ public abstract class GameAppTest extends AppTest {
     }
 
     private static BluetoothDevice device(String address, String name) {
-        BluetoothDevice device = RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter().getRemoteDevice(address);
+        BluetoothDevice device = app().getSystemService(BluetoothManager.class).getAdapter().getRemoteDevice(address);
         shadowOf(device).setName(name);
         return device;
     }

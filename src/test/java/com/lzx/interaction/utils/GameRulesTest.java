@@ -29,7 +29,6 @@ import com.lzx.tensor.data.KeyPoint;
 import com.lzx.tensor.data.Person;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -69,7 +68,7 @@ public class GameRulesTest extends GameAppTest {
 
     @Test
     public void player1IsLoggedAloneWithoutPlayer2AndAtMostOnceAMinute() throws Exception {
-        login("zhangsan", "zs123456");
+        home();
         bus.getEventGameLaunch().post(GameConfig.GAME_TKFX);
         bus.getEventGameOverData().post("[" + String.format(RESULT, 1, 70) + "," + String.format(RESULT, 2, 50) + "]");
         bus.getEventGameOverData().post("[" + String.format(RESULT, 1, 90) + "]");
@@ -81,7 +80,7 @@ public class GameRulesTest extends GameAppTest {
 
     @Test
     public void aTwoPlayerOverlayIsTopCentreAndNumbersThePlayersFromTheLeft() throws Exception {
-        login("zhangsan", "zs123456");
+        home();
         bus.getEventMLSkeletonString().observeForever(recorder(sent, ""));
         bus.getEventGameLaunch().post(GameConfig.GAME_TKFX);
         bus.getEventCameraSwitch().post(true);
@@ -158,7 +157,7 @@ public class GameRulesTest extends GameAppTest {
     @Test
     public void theOximeterWindowShowsTheReadingsAndIsDragged() throws Exception {
         WindowOximeterManager oximeter = new WindowOximeterManager();
-        oximeter.init(RuntimeEnvironment.getApplication());
+        oximeter.init(app());
         View view = window(R.id.tv_sp02);
         oximeter.setSp02Data("98");
         oximeter.setHeartbeatData("");
@@ -178,7 +177,7 @@ public class GameRulesTest extends GameAppTest {
 
     @Test
     public void theBatteryFillsItsShareInTheColourOfItsBand() {
-        BatteryView battery = new BatteryView(RuntimeEnvironment.getApplication());
+        BatteryView battery = new BatteryView(app());
         List<String> drawn = new ArrayList<>();
         for (int level : new int[]{0, 10, 30, 80}) {
             battery.setProgress(level);

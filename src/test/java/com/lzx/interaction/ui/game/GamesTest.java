@@ -23,8 +23,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lzx.base.module.user.widget.UserInputView;
 import com.lzx.daq.utils.DaqEasyFloatUtils;
@@ -43,7 +43,6 @@ import com.lzx.tensor.data.KeyPoint;
 import com.lzx.tensor.data.Person;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
@@ -94,7 +93,7 @@ public class GamesTest extends GameAppTest {
 
     @Test
     public void eachCategoryHasItsCoverAndReminderAndItsGamesTheirCovers() throws Exception {
-        MainActivity home = login("zhangsan", "zs123456");
+        MainActivity home = home();
         GameCategoryActivity face = category(home, "面部互动");
         assertEquals("面部互动", face.baseTopBinding.tvTitleName.getText().toString());
         assertEquals("为了更好的互动体验，请确保光线充足，面部及额头清晰无遮挡。", tip());
@@ -114,22 +113,19 @@ public class GamesTest extends GameAppTest {
 
     @Test
     public void aGameOfNoKnownConfigurationIsNotStarted() throws Exception {
-        JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs", "server", "seed.json"))).getAsJsonObject();
-        seed.getAsJsonArray("categories").get(0).getAsJsonObject().getAsJsonArray("resources")
-                .add(JsonParser.parseString("{\"gameId\": 999, \"gameName\": \"未配置\"}"));
-        Path file = Files.createTempFile("seed", ".json");
-        Files.writeString(file, seed.toString());
+        Path seed = Files.writeString(Files.createTempFile("seed", ".json"), Files.readString(Paths.get("stubs", "server", "seed.json"))
+                .replace("{\"gameId\": 101,", "{\"gameId\": 999, \"gameName\": \"未配置\"}, {\"gameId\": 101,"));
         server.stop();
-        server = BackendServer.start(file);
+        server = BackendServer.start(seed);
         RxHttpManager.baseAppManagementUrl = server.url();
-        tapGame(category(login("zhangsan", "zs123456"), "呐喊互动"), "未配置");
-        assertEquals(RuntimeEnvironment.getApplication().getString(com.lzx.base.R.string.error_invalid_configuration), ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        tapGame(category(home(), "呐喊互动"), "未配置");
+        assertEquals(app().getString(com.lzx.base.R.string.error_invalid_configuration), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     @Test
     public void aTwoPlayerGameLogsPlayer2InAndBothPlayersResultsAreLogged() throws Exception {
-        GameCategoryActivity list = category(login("zhangsan", "zs123456"), "双人互动");
+        GameCategoryActivity list = category(home(), "双人互动");
         tapGame(list, "模仿大师");
         assertTrue(tip().startsWith("此训练为双人互动训练"));
         popup(R.id.tv_btn_confirm).performClick();
@@ -145,11 +141,14 @@ public class GamesTest extends GameAppTest {
         ((ViewGroup) popup(com.lzx.base.R.id.ll_roles)).getChildAt(1).performClick();
         idle();
 
-        Intent game = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        Intent game = shadowOf(app()).peekNextStartedActivity();
         assertEquals(List.of("zhangsan/女", "王教练/男"), players(game));
         UnityActivity session = (UnityActivity) next();
         assertTrue(messages().contains("PlayerInfoManager/SetPlayerInfo/" + game.getStringExtra("playerInformation")));
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        ElegantBusManager.getInstance().getEventMLSkeleton().post(new Gson().toJson(List.of(standing())));
+        String skeleton = messages().get(messages().size() - 1);
+        assertTrue(skeleton.startsWith("KinectManager/SetTGVector/[{") && skeleton.contains("\"playerID\":1"));
         session.sendMultiplayerGameOverData("[{\"playerId\":1,\"data\":{\"gameScore\":70,\"gameTime\":90,\"isFinished\":true}},"
                 + "{\"playerId\":2,\"data\":{\"gameScore\":50,\"gameTime\":90,\"isFinished\":false}}]");
         idle();
@@ -161,22 +160,22 @@ public class GamesTest extends GameAppTest {
 
     @Test
     public void skippingOrCancellingPlayer2StartsTheGameForOne() throws Exception {
-        GameCategoryActivity list = category(login("zhangsan", "zs123456"), "双人互动");
+        GameCategoryActivity list = category(home(), "双人互动");
         tapGame(list, "模仿大师");
         popup(R.id.tv_btn_close).performClick();
-        assertEquals(List.of("zhangsan/女"), players(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
+        assertEquals(List.of("zhangsan/女"), players(shadowOf(app()).getNextStartedActivity()));
 
         tapGame(list, "情绪星球");
         popup(R.id.tv_btn_confirm).performClick();
         popup(com.lzx.base.R.id.btn_register).performClick();
-        Intent game = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent game = shadowOf(app()).getNextStartedActivity();
         assertEquals(GameConfig.GAME_TKFX, game.getSerializableExtra("data"));
         assertEquals(List.of("zhangsan/女"), players(game));
     }
 
     @Test
     public void aStrikeGameGetsTheForcesAndLogsTheOximeterReadingsUntilTheControllerEndsIt() throws Exception {
-        MainActivity home = login("zhangsan", "zs123456");
+        MainActivity home = home();
         connectStriker();
         connectProbe();
         tapGame(category(home, "击打互动"), "极速超越");
@@ -200,10 +199,20 @@ public class GamesTest extends GameAppTest {
         assertTrue(session.isFinishing());
     }
 
+    /** Upright: the nose over the middle of the ankles. */
+    private static Person standing() {
+        List<KeyPoint> points = new ArrayList<>();
+        for (BodyPart part : BodyPart.values()) {
+            float x = part == BodyPart.LEFT_ANKLE ? 80 : part == BodyPart.RIGHT_ANKLE ? 120 : 100;
+            points.add(new KeyPoint(part, new PointF(x, part == BodyPart.NOSE ? 100 : 400), 0.9f));
+        }
+        return new Person(points, 0.8f);
+    }
+
     @Test
     public void aSomatosensoryGameSeesThePlayerThroughTheCameraOverlay() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
-        tapGame(category(login("zhangsan", "zs123456"), "体感互动"), "平衡大师");
+        shadowOf(app().getSystemService(CameraManager.class)).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        tapGame(category(home(), "体感互动"), "平衡大师");
         UnityActivity session = (UnityActivity) next();
         assertTrue(messages().contains("KinectManager/SetAcceptanceFrequency/5"));
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
@@ -224,12 +233,7 @@ public class GamesTest extends GameAppTest {
         for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(surface).getFakeSurfaceHolder().getCallbacks())) {
             callback.surfaceCreated(surface.getHolder());
         }
-        List<KeyPoint> points = new ArrayList<>();
-        for (BodyPart part : BodyPart.values()) {
-            float x = part == BodyPart.LEFT_ANKLE ? 80 : part == BodyPart.RIGHT_ANKLE ? 120 : 100;
-            points.add(new KeyPoint(part, new PointF(x, part == BodyPart.NOSE ? 100 : 400), 0.9f));
-        }
-        HandedPoseDetector.handOver(List.of(new Person(points, 0.8f)));
+        HandedPoseDetector.handOver(List.of(standing()));
         for (int i = 0; i < 40 && !messages().contains("KinectManager/OnTGInput/1,90"); i++) {
             for (Looper looper : ShadowLooper.getAllLoopers()) shadowOf(looper).idle();
             ShadowLooper.idleMainLooper(33, TimeUnit.MILLISECONDS);
@@ -239,7 +243,7 @@ public class GamesTest extends GameAppTest {
         session.closeCamera();
         idle();
         assertNull(window(com.lzx.tensor.R.id.surfaceView));
-        LoginActivity login = (LoginActivity) follow(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        LoginActivity login = (LoginActivity) follow(new Intent(app(), LoginActivity.class));
         session.ForceToExit();
         idle();
         assertTrue(session.isFinishing() && login.isFinishing());
@@ -254,7 +258,7 @@ public class GamesTest extends GameAppTest {
     }
 
     private DataSource clip(String path) throws Exception {
-        AssetFileDescriptor fd = RuntimeEnvironment.getApplication().getAssets().openFd(path);
+        AssetFileDescriptor fd = app().getAssets().openFd(path);
         return DataSource.toDataSource("asset@" + fd.getStartOffset());
     }
 
@@ -271,10 +275,10 @@ public class GamesTest extends GameAppTest {
     @Test
     public void strikeGamesNeedTheStrikerAndGame204IsTheTrainingCampWhereAHardStrikeAfter5sEarnsTheReward() throws Exception {
         listen();
-        GameCategoryActivity list = category(login("zhangsan", "zs123456"), "击打互动");
+        GameCategoryActivity list = category(home(), "击打互动");
         tapGame(list, "极速超越");
         assertTrue(EasyFloat.isShow(DaqEasyFloatUtils.getBluetoothSearchFloatingTag()));
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(shadowOf(app()).getNextStartedActivity());
         connectStriker();
         connectProbe();
         tapGame(list, "活力拳击");
@@ -311,7 +315,7 @@ public class GamesTest extends GameAppTest {
     @Test
     public void theDialTurnsWithTheForceUpToItsLimit() {
         listen();
-        TrainingCampActivity camp = (TrainingCampActivity) follow(new Intent(RuntimeEnvironment.getApplication(), TrainingCampActivity.class));
+        TrainingCampActivity camp = (TrainingCampActivity) follow(new Intent(app(), TrainingCampActivity.class));
         ShadowChoreographer.setPaused(true);
         StruckFactory.getInstance().analysis(strikeFrame(2750));
         assertEquals(90.75f, peak(camp), 0.01);
@@ -332,7 +336,7 @@ public class GamesTest extends GameAppTest {
 
     @Test
     public void theBarShowsBothDevicesAndThePulseAndPassesOnWhatTheySend() throws Exception {
-        login("zhangsan", "zs123456");
+        home();
         List<String> events = new ArrayList<>();
         ElegantBusManager bus = ElegantBusManager.getInstance();
         bus.getEventBloodOxygenEquipmentStatus().observeForever(recorder(events, "probe "));
