@@ -284,6 +284,7 @@ public class GamesTest extends GameAppTest {
         tapGame(list, "活力拳击");
         TrainingCampActivity camp = (TrainingCampActivity) next();
         long opened = System.currentTimeMillis();
+        // Frames wait for the clock (else an animation ends within one idle), so the dial can be watched.
         ShadowChoreographer.setPaused(true);
         assertEquals(List.of(clip("start/start.wav")), played);
         int layers = camp.binding.container.getChildCount();
@@ -304,6 +305,7 @@ public class GamesTest extends GameAppTest {
         assertEquals(layers, camp.binding.container.getChildCount());
         ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
         assertEquals(clip("end/end.wav"), played.get(2));
+        // Unpaused and a frame run, or a layout barrier holds back the main looper's posts.
         ShadowChoreographer.setPaused(false);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         probeReads(97, 72);
