@@ -23,9 +23,11 @@ import android.widget.TextView;
 import androidx.camera.view.PreviewView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.flexbox.FlexLine;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.mlkit.vision.face.Face;
+import com.google.gson.JsonArray;
 import com.google.mlkit.vision.face.FaceDetection;
 import com.lzx.base.R;
 import com.lzx.base.conifg.AppConfigManager;
@@ -50,8 +52,12 @@ import com.lzx.network.RxHttpManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The start, account and home jobs, each run from the start. */
 public class AppJobsTest extends AppTest {
@@ -166,14 +172,17 @@ public class AppJobsTest extends AppTest {
         assertFalse(LoginCache.isLoginUser());
     }
 
+    /** At the kiosk's size, then at 1280×800: categories in rows of three. */
     @Test
-    public void homeShowsTheServersCategoriesAndOpensGamesAndEvaluations() {
+    @Config(qualifiers = "w1920dp-h1080dp-mdpi")
+    public void homeShowsTheServersCategoriesAndOpensGamesAndEvaluations() throws Exception {
         MainActivity main = login("zhangsan", "zs123456");
         assertEquals("互动训练管理系统", ((TextView) main.findViewById(com.lzx.interaction.R.id.tv_app_name)).getText().toString());
         RecyclerView categories = main.findViewById(com.lzx.interaction.R.id.recyclerView);
         assertEquals(5, categories.getAdapter().getItemCount());
         assertEquals(FlexWrap.WRAP, ((FlexboxLayoutManager) categories.getLayoutManager()).getFlexWrap());
         assertEquals(3, categories.getAdapter().getItemViewType(0));
+        assertEquals(List.of(3, 2), rows(categories));
 
         categories.findViewHolderForAdapterPosition(0).itemView.performClick();
         GameCategoryActivity games = (GameCategoryActivity) next();
@@ -184,6 +193,32 @@ public class AppJobsTest extends AppTest {
         assertEquals(EvaluationListActivity.class.getName(), nextStarted());
         find(main.binding.getRoot(), EvaluationReportControlView.class).getChildAt(0).performClick();
         assertEquals(EvaluationReportListActivity.class.getName(), nextStarted());
+
+        serve(seed -> {
+            JsonArray seven = seed.getAsJsonArray("categories");
+            seven.add(seven.get(0));
+            seven.add(seven.get(1));
+        });
+        RuntimeEnvironment.setQualifiers("w1280dp-h800dp-mdpi");
+        main = login("zhangsan", "zs123456");
+        assertEquals(List.of(3, 3, 1), rows(main.findViewById(com.lzx.interaction.R.id.recyclerView)));
+    }
+
+    /** The cards per row; each card clear of every other. */
+    private static List<Integer> rows(RecyclerView categories) {
+        List<Rect> cards = new ArrayList<>();
+        for (int i = 0; i < categories.getChildCount(); i++) {
+            View card = categories.getChildAt(i).findViewById(com.lzx.interaction.R.id.container);
+            int[] at = new int[2];
+            card.getLocationOnScreen(at);
+            Rect rect = new Rect(at[0], at[1], at[0] + card.getWidth(), at[1] + card.getHeight());
+            for (Rect other : cards) assertFalse(Rect.intersects(new Rect(rect.left - 1, rect.top - 1, rect.right + 1, rect.bottom + 1), other));
+            cards.add(rect);
+        }
+        List<Integer> rows = new ArrayList<>();
+        for (FlexLine line : ((FlexboxLayoutManager) categories.getLayoutManager()).getFlexLines()) rows.add(line.getItemCount());
+        assertEquals(categories.getAdapter().getItemCount(), cards.size());
+        return rows;
     }
 
     @Test

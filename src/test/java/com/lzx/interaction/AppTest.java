@@ -11,12 +11,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lzx.base.ui.launch.utils.RightsManagement;
 import com.lzx.base.utils.ConfigureInitUtils;
 import com.lzx.interaction.service.GameService;
 import com.lzx.interaction.ui.login.LoginActivity;
 import com.lzx.interaction.ui.main.MainActivity;
 import com.lzx.interaction.utils.TimeoutManager;
+import com.lzx.network.RxHttpManager;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -34,8 +37,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import server.BackendServer;
 
@@ -60,6 +66,15 @@ public abstract class AppTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** Serves the seed data as the edit leaves it, in place of the running server replacement. */
+    public static void serve(Consumer<JsonObject> edit) throws IOException {
+        JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs", "server", "seed.json"))).getAsJsonObject();
+        edit.accept(seed);
+        server.stop();
+        server = BackendServer.start(Files.writeString(Files.createTempFile("seed", ".json"), seed.toString()));
+        RxHttpManager.baseAppManagementUrl = server.url();
     }
 
     @Before

@@ -3,11 +3,11 @@ package com.lzx.interaction.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -15,12 +15,12 @@ import com.lzx.interaction.R;
 
 public final class ActivityEvaluationReportDetailsBinding implements ViewBinding {
   @NonNull
-  private final ScrollView rootView;
+  private final NestedScrollView rootView;
 
   @NonNull
   public final LinearLayoutCompat container;
 
-  private ActivityEvaluationReportDetailsBinding(@NonNull ScrollView rootView,
+  private ActivityEvaluationReportDetailsBinding(@NonNull NestedScrollView rootView,
       @NonNull LinearLayoutCompat container) {
     this.rootView = rootView;
     this.container = container;
@@ -28,7 +28,7 @@ public final class ActivityEvaluationReportDetailsBinding implements ViewBinding
 
   @Override
   @NonNull
-  public ScrollView getRoot() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 
@@ -57,7 +57,7 @@ public final class ActivityEvaluationReportDetailsBinding implements ViewBinding
         break missingId;
       }
 
-      return new ActivityEvaluationReportDetailsBinding((ScrollView) rootView, container);
+      return new ActivityEvaluationReportDetailsBinding((NestedScrollView) rootView, container);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lzx.base.R;
 import com.lzx.base.module.evaluation.EvaluationView;
@@ -39,6 +41,7 @@ import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -239,8 +242,18 @@ public class EvaluationJobsTest extends AppTest {
         rows.scrollBy(0, 100_000);
     }
 
+    /** At the kiosk's size, a report of six factors: each of its analysis rows laid out and scrolled to. */
     @Test
-    public void viewReportShowsUserInfoIndexAndContentInOrder() {
+    @Config(qualifiers = "w1920dp-h1080dp-mdpi")
+    public void viewReportShowsUserInfoIndexAndContentInOrder() throws Exception {
+        serve(seed -> {
+            JsonArray factors = seed.getAsJsonArray("scales").get(0).getAsJsonObject().getAsJsonArray("factors");
+            for (int i = 3; i <= 6; i++) {
+                JsonObject factor = factors.get(1).getAsJsonObject().deepCopy();
+                factor.addProperty("factor", "因子" + i);
+                factors.add(factor);
+            }
+        });
         RecyclerView rows = openFromHome(EvaluationReportControlView.class);
         Integer id = submit("1", "D", "D", "C", "A", "B", "A");
         ((EvaluationReportListActivity) rows.getContext()).binding.refreshView.autoRefresh();
@@ -262,5 +275,13 @@ public class EvaluationJobsTest extends AppTest {
         RecyclerView content = container.getChildAt(2).findViewById(com.lzx.interaction.R.id.recyclerView);
         assertEquals("【焦虑】  分数级别：明显  得分：8.00", text(row(content, 0, com.lzx.interaction.R.id.tv_item_title)));
         assertEquals("情绪状态良好。\n继续保持积极的生活方式。", text(row(content, 1, com.lzx.interaction.R.id.tv_item_describe)));
+        assertEquals(6, content.getChildCount());
+        View last = content.getChildAt(5);
+        assertEquals("【因子6】  分数级别：正常  得分：1.00", text(last.findViewById(com.lzx.interaction.R.id.tv_item_title)));
+        activity.binding.getRoot().fullScroll(View.FOCUS_DOWN);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Rect shown = new Rect();
+        assertTrue(last.getGlobalVisibleRect(shown));
+        assertEquals(last.getHeight(), shown.height());
     }
 }
