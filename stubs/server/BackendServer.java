@@ -79,10 +79,6 @@ public final class BackendServer {
         return new BackendServer(JsonParser.parseString(Files.readString(seedFile)).getAsJsonObject());
     }
 
-    public static void main(String[] args) throws IOException {
-        System.out.println(start().url());
-    }
-
     /** Base address, e.g. http://127.0.0.1:40123, for the app's server address setting. */
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort();

@@ -23,8 +23,7 @@ public class SmdtManagerNew {
     private static boolean smdtDevice;
     private static SmdtManagerNew instance;
     private final Context context;
-    private boolean statusBar = true, gestureBar = true;
-    private String bootApp;
+    private boolean gestureBar = true;
     private String defaultLauncher;
 
     private SmdtManagerNew(Context context) {
@@ -62,12 +61,7 @@ public class SmdtManagerNew {
     }
 
     public int disp_setStatusBar(boolean enable) {
-        if (smdtDevice) statusBar = enable;
         return result();
-    }
-
-    public boolean disp_getStatusBar() {
-        return statusBar;
     }
 
     public int disp_setNavigationBar(boolean enable) {
@@ -104,12 +98,7 @@ public class SmdtManagerNew {
     }
 
     public int sys_setSystemBootApp(String packageName) {
-        if (smdtDevice) bootApp = packageName;
         return result();
-    }
-
-    public String sys_getSystemBootApp() {
-        return bootApp;
     }
 
     public int sys_setNetworkTimeSync(boolean enable) {

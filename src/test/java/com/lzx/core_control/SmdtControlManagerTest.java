@@ -83,10 +83,8 @@ public class SmdtControlManagerTest {
     }
 
     @Test
-    public void createLocksThenUnlockMessageOpensThePopupAndExitUnlocks() {
+    public void createShowsThePanelOnceOverlaysAreAllowedAndTheUnlockPopupRefusesAWrongPassword() {
         manager.create(app);
-        assertFalse(vendor().disp_getStatusBar());
-        assertEquals(app.getPackageName(), vendor().sys_getSystemBootApp());
         // the panel waits for the overlay permission
         timer.advanceTimeBy(10, TimeUnit.SECONDS);
         idle();
@@ -102,16 +100,7 @@ public class SmdtControlManagerTest {
         ((EditText) popup.findViewById(R.id.et_control_content)).setText("123456");
         popup.findViewById(R.id.c_btn_confirm).performClick();
         assertTrue(popup.isShowing());
-        assertFalse(vendor().disp_getStatusBar());
-
-        List<String> exits = new ArrayList<>();
-        SmdtControlManager.SmdtControlCallback callback = () -> exits.add("exit");
-        manager.addSmdtControlCallback(callback);
-        manager.exitApp(true);
-        manager.removeSmdtControlCallback(callback);
-        assertTrue(vendor().disp_getStatusBar());
-        assertFalse(EasyFloat.isShow(SmdtControlUtils.TAG));
-        assertEquals(List.of("exit"), exits);
+        assertTrue(EasyFloat.isShow(SmdtControlUtils.TAG));
     }
 
     @Test

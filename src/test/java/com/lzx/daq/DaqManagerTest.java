@@ -4,6 +4,12 @@ import static com.lzx.daq.bluetooth.client.ConnectionState.CONNECTED;
 import static com.lzx.daq.bluetooth.client.ConnectionState.CONNECTING;
 import static com.lzx.daq.bluetooth.client.ConnectionState.CONNECT_ERROR;
 import static com.lzx.daq.bluetooth.client.ConnectionState.DISCONNECTED;
+import static com.lzx.interaction.GameAppTest.await;
+import static com.lzx.interaction.GameAppTest.device;
+import static com.lzx.interaction.GameAppTest.idle;
+import static com.lzx.interaction.GameAppTest.linkUp;
+import static com.lzx.interaction.GameAppTest.text;
+import static com.lzx.interaction.GameAppTest.window;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -19,19 +25,15 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
-import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothSocket;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.WindowManager;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,17 +56,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -110,15 +109,15 @@ public class DaqManagerTest {
     }
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
         Utils.init(app);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         ShadowSettings.setCanDrawOverlays(true);
         adapter = app.getSystemService(BluetoothManager.class).getAdapter();
         shadowOf(adapter).setEnabled(true);
-        reset(DaqManager.class, "singleton");
-        reset(AutoConnectUtils.class, "connectlist");
+        ReflectionHelpers.setStaticField(DaqManager.class, "singleton", null);
+        ReflectionHelpers.<List<?>>getStaticField(AutoConnectUtils.class, "connectlist").clear();
         BluetoothCache.clearBluetooth(PULSE);
         BluetoothCache.clearBluetooth(STRIKING);
         open(Activity.class);
@@ -324,12 +323,6 @@ public class DaqManagerTest {
         assertEquals(asList("found BerryMed-01", "found BerryMed-01"), events);
     }
 
-    private BluetoothDevice device(String address, String name) {
-        BluetoothDevice device = adapter.getRemoteDevice(address);
-        shadowOf(device).setName(name);
-        return device;
-    }
-
     private void scan(BluetoothDevice... devices) {
         ScanCallback callback = shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().iterator().next();
         for (BluetoothDevice device : devices) {
@@ -338,38 +331,10 @@ public class DaqManagerTest {
         idle();
     }
 
-    /** The probe's side of a GATT connection: its service is found and the link comes up. */
-    private BluetoothGatt linkUp(BluetoothDevice probe) {
-        List<BluetoothGatt> gatts = shadowOf(probe).getBluetoothGatts();
-        BluetoothGatt gatt = gatts.get(gatts.size() - 1);
-        BluetoothGattService service = new BluetoothGattService(
-                BluetoothParameterUtils.getBerryMedConfig().getUuidService(), BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(BluetoothParameterUtils.getBerryMedConfig().getUuidNotify(),
-                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
-        service.addCharacteristic(notify);
-        service.addCharacteristic(new BluetoothGattCharacteristic(BluetoothParameterUtils.getBerryMedConfig().getUuidWrite(),
-                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
-        shadowOf(gatt).addDiscoverableService(service);
-        shadowOf(gatt).allowCharacteristicNotification(notify);
-        shadowOf(gatt).notifyConnection(probe.getAddress());
-        idle();
-        return gatt;
-    }
-
     private <T extends Activity> ActivityController<T> open(Class<T> type) {
         ActivityController<T> controller = Robolectric.buildActivity(type).setup();
         activities.add(controller);
         return controller;
-    }
-
-    private View window(int id) {
-        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(WindowManager.class));
-        for (View view : windows.getViews()) {
-            if (view.findViewById(id) != null) {
-                return view;
-            }
-        }
-        throw new AssertionError("no window holds " + id);
     }
 
     private RecyclerView list(int id) {
@@ -393,35 +358,8 @@ public class DaqManagerTest {
         return rows;
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private static void tick(TestScheduler clock) {
         clock.advanceTimeBy(5, TimeUnit.SECONDS);
         idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Waits for the socket's background threads. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private static void reset(Class<?> type, String name) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        if (field.get(null) instanceof List) {
-            ((List<?>) field.get(null)).clear();
-        } else {
-            field.set(null, null);
-        }
     }
 }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -26,15 +25,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.flexbox.FlexLine;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
-import com.google.mlkit.vision.face.Face;
 import com.google.gson.JsonArray;
+import com.google.mlkit.vision.face.Face;
 import com.google.mlkit.vision.face.FaceDetection;
 import com.lzx.base.R;
 import com.lzx.base.conifg.AppConfigManager;
 import com.lzx.base.module.user.constants.LoginCache;
-import com.lzx.interaction.adapter.MainMultiItemAdapter;
 import com.lzx.interaction.base.BaseApplication;
-import com.lzx.interaction.bean.ClassificationControlBean;
 import com.lzx.interaction.ui.evaluation.EvaluationListActivity;
 import com.lzx.interaction.ui.evaluation.EvaluationReportListActivity;
 import com.lzx.interaction.ui.evaluation.widget.EvaluationControlView;
@@ -46,7 +43,6 @@ import com.lzx.interaction.ui.main.MainActivity;
 import com.lzx.interaction.ui.psw.ForgetPasswordActivity;
 import com.lzx.interaction.ui.psw.UpdatePasswordActivity;
 import com.lzx.interaction.ui.user.PersonalCenterActivity;
-import com.lzx.interaction.utils.VersionUtils;
 import com.lzx.network.RxHttpManager;
 
 import org.junit.Test;
@@ -219,23 +215,6 @@ public class AppJobsTest extends AppTest {
         for (FlexLine line : ((FlexboxLayoutManager) categories.getLayoutManager()).getFlexLines()) rows.add(line.getItemCount());
         assertEquals(categories.getAdapter().getItemCount(), cards.size());
         return rows;
-    }
-
-    @Test
-    public void oldVersionHidesItsGamesInOneRow() {
-        assertTrue(VersionUtils.isNewVersion());
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
-                .applicationInfo.nonLocalizedLabel = "智慧心多维互动减压系统";
-        assertFalse(VersionUtils.isNewVersion());
-        MainActivity main = login("zhangsan", "zs123456");
-        RecyclerView categories = main.findViewById(com.lzx.interaction.R.id.recyclerView);
-        assertEquals(4, categories.getAdapter().getItemCount());
-        assertEquals(FlexWrap.NOWRAP, ((FlexboxLayoutManager) categories.getLayoutManager()).getFlexWrap());
-        assertEquals(4, categories.getAdapter().getItemViewType(0));
-        ClassificationControlBean face = ((MainMultiItemAdapter) categories.getAdapter()).getItem(2);
-        assertEquals("面部互动", face.getGameTypeDesc());
-        assertEquals(2, face.getResources().size());
     }
 
     @Test

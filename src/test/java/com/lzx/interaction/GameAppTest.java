@@ -148,15 +148,26 @@ public abstract class GameAppTest extends AppTest {
     public void connectProbe() {
         BluetoothDevice device = device("00:11:22:33:44:55", "BerryMed-01");
         DaqManager.getInstance().connect(probeConfig.getTagName(), new Device(device, false));
-        probe = shadowOf(device).getBluetoothGatts().get(0);
-        BluetoothGattService service = new BluetoothGattService(probeConfig.getUuidService(), BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        service.addCharacteristic(new BluetoothGattCharacteristic(probeConfig.getUuidNotify(),
-                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ));
-        shadowOf(probe).addDiscoverableService(service);
-        shadowOf(probe).allowCharacteristicNotification(service.getCharacteristics().get(0));
-        shadowOf(probe).notifyConnection(device.getAddress());
-        idle();
+        probe = linkUp(device);
         assertEquals(ConnectionState.CONNECTED, DaqManager.getInstance().getConnectionState(probeConfig.getTagName()));
+    }
+
+    /** The probe's side of its latest GATT connection: its service (notify, then write) is found and the link comes up. */
+    public static BluetoothGatt linkUp(BluetoothDevice probe) {
+        BluetoothBean config = BluetoothParameterUtils.getBerryMedConfig();
+        List<BluetoothGatt> gatts = shadowOf(probe).getBluetoothGatts();
+        BluetoothGatt gatt = gatts.get(gatts.size() - 1);
+        BluetoothGattService service = new BluetoothGattService(config.getUuidService(), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(config.getUuidNotify(),
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+        service.addCharacteristic(notify);
+        service.addCharacteristic(new BluetoothGattCharacteristic(config.getUuidWrite(),
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        shadowOf(gatt).addDiscoverableService(service);
+        shadowOf(gatt).allowCharacteristicNotification(notify);
+        shadowOf(gatt).notifyConnection(probe.getAddress());
+        idle();
+        return gatt;
     }
 
     public void probeReads(int spo2, int pulse) {
@@ -210,7 +221,7 @@ public abstract class GameAppTest extends AppTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    private static BluetoothDevice device(String address, String name) {
+    public static BluetoothDevice device(String address, String name) {
         BluetoothDevice device = app().getSystemService(BluetoothManager.class).getAdapter().getRemoteDevice(address);
         shadowOf(device).setName(name);
         return device;

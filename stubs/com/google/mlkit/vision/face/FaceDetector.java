@@ -18,7 +18,4 @@ public final class FaceDetector {
         List<Face> faces = FaceDetection.HANDED.poll();
         return Tasks.forResult(faces == null ? List.of() : faces);
     }
-
-    public void close() {
-    }
 }

@@ -1,7 +1,6 @@
 package com.lzx.base.module.user;
 
 import android.content.Context;
-import android.os.CountDownTimer;
 import android.util.AttributeSet;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -26,7 +25,6 @@ public class UserUpdatePasswordView extends FrameLayout {
     private final EditText etVerCode;
     private final EditText etPassword;
     private final EditText etPassword2;
-    private final TextView tvBtnGetVerCode;
     private UpdatePasswordListener updatePasswordListener;
     private boolean forgot;
 
@@ -38,8 +36,7 @@ public class UserUpdatePasswordView extends FrameLayout {
         etVerCode = findViewById(R.id.et_ver_code);
         etPassword = findViewById(R.id.et_password);
         etPassword2 = findViewById(R.id.et_password2);
-        tvBtnGetVerCode = findViewById(R.id.tv_btn_get_ver_code);
-        tvBtnGetVerCode.setOnClickListener(v -> sendVerCode());
+        findViewById(R.id.tv_btn_get_ver_code).setOnClickListener(v -> sendVerCode());
         findViewById(R.id.tv_btn_confirm).setOnClickListener(v -> submit());
     }
 
@@ -62,28 +59,11 @@ public class UserUpdatePasswordView extends FrameLayout {
             ToastManager.showWarning("请输入账号");
             return;
         }
-        tvBtnGetVerCode.setEnabled(false);
         UserInfoNet.getInstance().sendCode(account)
                 .toObservableResponse(String.class)
                 .as(RxLife.asOnMain(this))
-                .subscribe(mobile -> {
-                    ToastManager.showCorrect("验证码已发送至 " + mobile);
-                    new CountDownTimer(60_000, 1_000) {
-                        @Override
-                        public void onTick(long millisUntilFinished) {
-                            tvBtnGetVerCode.setText(millisUntilFinished / 1000 + " 秒");
-                        }
-
-                        @Override
-                        public void onFinish() {
-                            tvBtnGetVerCode.setText("获取验证码");
-                            tvBtnGetVerCode.setEnabled(true);
-                        }
-                    }.start();
-                }, throwable -> {
-                    tvBtnGetVerCode.setEnabled(true);
-                    ToastManager.showError(throwable.getMessage());
-                });
+                .subscribe(mobile -> ToastManager.showCorrect("验证码已发送至 " + mobile),
+                        throwable -> ToastManager.showError(throwable.getMessage()));
     }
 
     private void submit() {

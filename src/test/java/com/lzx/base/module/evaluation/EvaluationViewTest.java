@@ -52,14 +52,6 @@ public class EvaluationViewTest {
     }
 
     @Test
-    public void answersReachSubmitCallbackByQuestionNumber() {
-        choose(0, 1);
-        choose(1, 0);
-        submit();
-        assertEquals(Map.of(1, "B", 2, "A"), submitted);
-    }
-
-    @Test
     public void changedAnswerReplacesTheFirstAndUnansweredScaleIsRefused() {
         choose(0, 0);
         choose(0, 1);

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lzx.base.module.user.widget.UserInputView;
 import com.lzx.daq.utils.DaqEasyFloatUtils;
@@ -35,7 +36,6 @@ import com.lzx.interaction.constants.GameConfig;
 import com.lzx.interaction.event.ElegantBusManager;
 import com.lzx.interaction.ui.login.LoginActivity;
 import com.lzx.interaction.ui.main.MainActivity;
-import com.lzx.network.RxHttpManager;
 import com.lzx.struck.StruckFactory;
 import com.lzx.tensor.TensorFlowView;
 import com.lzx.tensor.data.BodyPart;
@@ -50,14 +50,10 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import server.BackendServer;
 import unnamed.HandedPoseDetector;
 
 /** The games from the start: game list, sessions, camera overlay, training camp, device bar. */
@@ -113,11 +109,12 @@ public class GamesTest extends GameAppTest {
 
     @Test
     public void aGameOfNoKnownConfigurationIsNotStarted() throws Exception {
-        Path seed = Files.writeString(Files.createTempFile("seed", ".json"), Files.readString(Paths.get("stubs", "server", "seed.json"))
-                .replace("{\"gameId\": 101,", "{\"gameId\": 999, \"gameName\": \"未配置\"}, {\"gameId\": 101,"));
-        server.stop();
-        server = BackendServer.start(seed);
-        RxHttpManager.baseAppManagementUrl = server.url();
+        serve(seed -> {
+            JsonObject unknown = new JsonObject();
+            unknown.addProperty("gameId", 999);
+            unknown.addProperty("gameName", "未配置");
+            seed.getAsJsonArray("categories").get(0).getAsJsonObject().getAsJsonArray("resources").add(unknown);
+        });
         tapGame(category(home(), "呐喊互动"), "未配置");
         assertEquals(app().getString(com.lzx.base.R.string.error_invalid_configuration), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app()).getNextStartedActivity());

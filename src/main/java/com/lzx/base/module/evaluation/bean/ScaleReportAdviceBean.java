@@ -10,8 +10,6 @@ import androidx.room.PrimaryKey;
 public class ScaleReportAdviceBean {
     @PrimaryKey(autoGenerate = true)
     private int id;
-    private String reportId;
-    private String advice;
 
     public int getId() {
         return id;
@@ -19,21 +17,5 @@ public class ScaleReportAdviceBean {
 
     public void setId(int id) {
         this.id = id;
-    }
-
-    public String getReportId() {
-        return reportId;
-    }
-
-    public void setReportId(String reportId) {
-        this.reportId = reportId;
-    }
-
-    public String getAdvice() {
-        return advice;
-    }
-
-    public void setAdvice(String advice) {
-        this.advice = advice;
     }
 }

@@ -12,8 +12,6 @@ public class ScaleReportBean {
     @PrimaryKey
     @NonNull
     private String id;
-    private String scaleId;
-    private String reportContent;
 
     @NonNull
     public String getId() {
@@ -22,21 +20,5 @@ public class ScaleReportBean {
 
     public void setId(@NonNull String id) {
         this.id = id;
-    }
-
-    public String getScaleId() {
-        return scaleId;
-    }
-
-    public void setScaleId(String scaleId) {
-        this.scaleId = scaleId;
-    }
-
-    public String getReportContent() {
-        return reportContent;
-    }
-
-    public void setReportContent(String reportContent) {
-        this.reportContent = reportContent;
     }
 }

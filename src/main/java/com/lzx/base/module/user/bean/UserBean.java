@@ -12,7 +12,6 @@ public class UserBean {
     @PrimaryKey
     @NonNull
     private String userName = "";
-    private long loginTime;
 
     @NonNull
     public String getUserName() {
@@ -21,13 +20,5 @@ public class UserBean {
 
     public void setUserName(@NonNull String userName) {
         this.userName = userName;
-    }
-
-    public long getLoginTime() {
-        return loginTime;
-    }
-
-    public void setLoginTime(long loginTime) {
-        this.loginTime = loginTime;
     }
 }

@@ -10,9 +10,6 @@ import androidx.room.PrimaryKey;
 public class ActivationBean {
     @PrimaryKey(autoGenerate = true)
     private int id;
-    private String sysCode;
-    private String activationCode;
-    private String activationTime;
 
     public int getId() {
         return id;
@@ -20,29 +17,5 @@ public class ActivationBean {
 
     public void setId(int id) {
         this.id = id;
-    }
-
-    public String getSysCode() {
-        return sysCode;
-    }
-
-    public void setSysCode(String sysCode) {
-        this.sysCode = sysCode;
-    }
-
-    public String getActivationCode() {
-        return activationCode;
-    }
-
-    public void setActivationCode(String activationCode) {
-        this.activationCode = activationCode;
-    }
-
-    public String getActivationTime() {
-        return activationTime;
-    }
-
-    public void setActivationTime(String activationTime) {
-        this.activationTime = activationTime;
     }
 }

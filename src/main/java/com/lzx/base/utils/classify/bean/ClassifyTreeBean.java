@@ -12,8 +12,6 @@ public class ClassifyTreeBean {
     @PrimaryKey
     @NonNull
     private String id;
-    private String parentId;
-    private String name;
 
     @NonNull
     public String getId() {
@@ -22,21 +20,5 @@ public class ClassifyTreeBean {
 
     public void setId(@NonNull String id) {
         this.id = id;
-    }
-
-    public String getParentId() {
-        return parentId;
-    }
-
-    public void setParentId(String parentId) {
-        this.parentId = parentId;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 }

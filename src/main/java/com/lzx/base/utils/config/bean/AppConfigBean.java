@@ -12,7 +12,6 @@ public class AppConfigBean {
     @PrimaryKey
     @NonNull
     private String configKey = "";
-    private String configValue;
 
     @NonNull
     public String getConfigKey() {
@@ -21,13 +20,5 @@ public class AppConfigBean {
 
     public void setConfigKey(@NonNull String configKey) {
         this.configKey = configKey;
-    }
-
-    public String getConfigValue() {
-        return configValue;
-    }
-
-    public void setConfigValue(String configValue) {
-        this.configValue = configValue;
     }
 }

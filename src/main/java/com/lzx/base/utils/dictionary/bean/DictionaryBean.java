@@ -12,7 +12,6 @@ public class DictionaryBean {
     @PrimaryKey
     @NonNull
     private String dictType = "";
-    private String dictName;
 
     @NonNull
     public String getDictType() {
@@ -21,13 +20,5 @@ public class DictionaryBean {
 
     public void setDictType(@NonNull String dictType) {
         this.dictType = dictType;
-    }
-
-    public String getDictName() {
-        return dictName;
-    }
-
-    public void setDictName(String dictName) {
-        this.dictName = dictName;
     }
 }

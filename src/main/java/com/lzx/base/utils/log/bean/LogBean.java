@@ -10,8 +10,6 @@ import androidx.room.PrimaryKey;
 public class LogBean {
     @PrimaryKey(autoGenerate = true)
     private int id;
-    private String content;
-    private String createdTime;
 
     public int getId() {
         return id;
@@ -19,21 +17,5 @@ public class LogBean {
 
     public void setId(int id) {
         this.id = id;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
-    }
-
-    public String getCreatedTime() {
-        return createdTime;
-    }
-
-    public void setCreatedTime(String createdTime) {
-        this.createdTime = createdTime;
     }
 }

@@ -12,8 +12,6 @@ public class ResourceBean {
     @PrimaryKey
     @NonNull
     private String id;
-    private String name;
-    private String url;
 
     @NonNull
     public String getId() {
@@ -22,21 +20,5 @@ public class ResourceBean {
 
     public void setId(@NonNull String id) {
         this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
     }
 }

@@ -10,8 +10,6 @@ import androidx.room.PrimaryKey;
 public class ResourceBindingBean {
     @PrimaryKey(autoGenerate = true)
     private int id;
-    private String resourceId;
-    private String bindingCode;
 
     public int getId() {
         return id;
@@ -19,21 +17,5 @@ public class ResourceBindingBean {
 
     public void setId(int id) {
         this.id = id;
-    }
-
-    public String getResourceId() {
-        return resourceId;
-    }
-
-    public void setResourceId(String resourceId) {
-        this.resourceId = resourceId;
-    }
-
-    public String getBindingCode() {
-        return bindingCode;
-    }
-
-    public void setBindingCode(String bindingCode) {
-        this.bindingCode = bindingCode;
     }
 }

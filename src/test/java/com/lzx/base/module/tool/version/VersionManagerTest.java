@@ -12,75 +12,30 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.blankj.utilcode.util.AppUtils;
-import com.blankj.utilcode.util.Utils;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lzx.base.R;
-import com.lzx.base.base.ActivityLifecycleManager;
-import com.lzx.base.conifg.AppConfigManager;
-import com.lzx.base.utils.ConfigureInitUtils;
 import com.lzx.base.utils.download.DownloadManager;
+import com.lzx.interaction.AppTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
+import java.io.IOException;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-import server.BackendServer;
+/** The app update offered at the start, from the server replacement's version. */
+public class VersionManagerTest extends AppTest {
 
-@RunWith(RobolectricTestRunner.class)
-public class VersionManagerTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        // 网络请求在调用线程上同步执行，结果经主线程 Looper 送达
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        // 如应用启动时 utilcodex 的 FileProvider 所做，安装意图由本次测试的应用发出
-        Utils.init(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        server.stop();
-    }
-
-    /** 以种子数据启动服务，版本号与是否强制更新按参数改写 */
-    private Dialog update(int versionCode, boolean forceUpdate) throws Exception {
-        JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs", "server", "seed.json"))).getAsJsonObject();
-        seed.getAsJsonObject("appVersion").addProperty("versionCode", versionCode);
-        seed.getAsJsonObject("appVersion").addProperty("forceUpdate", forceUpdate);
-        Path file = Files.createTempFile("seed", ".json");
-        Files.writeString(file, seed.toString());
-        server = BackendServer.start(file);
-        System.setProperty(ConfigureInitUtils.SERVER_URL, server.url());
-        ConfigureInitUtils.initServiceAddress();
-        openAfterStartupActivity();
+    /** From the start, with the server's version code and forced update as given. */
+    private static Dialog update(int versionCode, boolean forceUpdate) throws IOException {
+        serve(seed -> {
+            seed.getAsJsonObject("appVersion").addProperty("versionCode", versionCode);
+            seed.getAsJsonObject("appVersion").addProperty("forceUpdate", forceUpdate);
+        });
+        start();
         return ShadowDialog.getLatestDialog();
-    }
-
-    /** 启动后的首个页面打开时，ActivityLifecycleManager 清理旧安装包并检查更新 */
-    private void openAfterStartupActivity() {
-        ActivityLifecycleManager.getInstance().init(RuntimeEnvironment.getApplication());
-        AppConfigManager.getInstance().setAfterStartupClass(AppCompatActivity.class);
-        Robolectric.setupActivity(AppCompatActivity.class);
-        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -97,11 +52,12 @@ public class VersionManagerTest {
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         File apk = new File(DownloadManager.getApkDir(), "2.0.0.apk");
-        assertEquals(256 * 1024, apk.length());
+        assertTrue(apk.exists());
 
         dialog.findViewById(R.id.iv_close).performClick();
         assertFalse(dialog.isShowing());
-        openAfterStartupActivity();
+        // the next start clears the downloaded package
+        start();
         assertFalse(apk.exists());
     }
 

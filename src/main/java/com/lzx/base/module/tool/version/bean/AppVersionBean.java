@@ -10,9 +10,6 @@ import androidx.room.PrimaryKey;
 public class AppVersionBean {
     @PrimaryKey(autoGenerate = true)
     private int id;
-    private int versionCode;
-    private String versionName;
-    private String downloadUrl;
 
     public int getId() {
         return id;
@@ -20,29 +17,5 @@ public class AppVersionBean {
 
     public void setId(int id) {
         this.id = id;
-    }
-
-    public int getVersionCode() {
-        return versionCode;
-    }
-
-    public void setVersionCode(int versionCode) {
-        this.versionCode = versionCode;
-    }
-
-    public String getVersionName() {
-        return versionName;
-    }
-
-    public void setVersionName(String versionName) {
-        this.versionName = versionName;
-    }
-
-    public String getDownloadUrl() {
-        return downloadUrl;
-    }
-
-    public void setDownloadUrl(String downloadUrl) {
-        this.downloadUrl = downloadUrl;
     }
 }
