@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -15,7 +14,6 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -50,21 +48,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** The start, account and home jobs, each run from the start. */
 public class AppJobsTest extends AppTest {
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
 
     @Test
     public void startLeadsToTheLoginScreenTitledWithTheAppName() {
@@ -130,11 +119,12 @@ public class AppJobsTest extends AppTest {
         LoginActivity login = (LoginActivity) start();
         click(login, R.id.btn_forget_password);
         ForgetPasswordActivity forgot = (ForgetPasswordActivity) next();
-        type(forgot, R.id.et_account, "zhangsan");
+        View form = forgot.getWindow().getDecorView();
+        type(form, R.id.et_account, "zhangsan");
         click(forgot, R.id.tv_btn_get_ver_code);
-        type(forgot, R.id.et_ver_code, server.smsCode("13800000002"));
-        type(forgot, R.id.et_password, "zs654321");
-        type(forgot, R.id.et_password2, "zs654321");
+        type(form, R.id.et_ver_code, server.smsCode("13800000002"));
+        type(form, R.id.et_password, "zs654321");
+        type(form, R.id.et_password2, "zs654321");
         click(forgot, R.id.tv_btn_confirm);
         assertTrue(forgot.isFinishing());
 
@@ -142,9 +132,10 @@ public class AppJobsTest extends AppTest {
         click(main, com.lzx.interaction.R.id.userCustomUserInfoView);
         click(next(), R.id.btn_update_password);
         UpdatePasswordActivity update = (UpdatePasswordActivity) next();
-        type(update, R.id.et_old_password, "zs654321");
-        type(update, R.id.et_password, "zs111111");
-        type(update, R.id.et_password2, "zs111111");
+        form = update.getWindow().getDecorView();
+        type(form, R.id.et_old_password, "zs654321");
+        type(form, R.id.et_password, "zs111111");
+        type(form, R.id.et_password2, "zs111111");
         click(update, R.id.tv_btn_confirm);
         assertTrue(update.isFinishing());
         assertNotNull(login("zhangsan", "zs111111"));

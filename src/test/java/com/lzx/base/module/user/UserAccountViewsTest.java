@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.EditText;
 
 import com.lzx.base.R;
 import com.lzx.base.module.user.constants.LoginCache;
@@ -19,18 +18,9 @@ import com.lzx.interaction.ui.psw.UpdatePasswordActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** The account views' refusals that the job tests don't reach, on the app's own screens. */
 public class UserAccountViewsTest extends AppTest {
-
-    private static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
 
     @Test
     public void loginRefusesAnEmptyPasswordAndAnAccountWithoutRole() {
