@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.lzx.base.R;
 import com.lzx.base.utils.download.DownloadManager;
 import com.lzx.interaction.AppTest;
+import com.lzx.interaction.BuildConfig;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -40,9 +41,9 @@ public class VersionManagerTest extends AppTest {
 
     @Test
     public void newerVersionShowsPopupWhoseUpgradeDownloadsAndInstallsTheApk() throws Exception {
-        Dialog dialog = update(AppUtils.getAppVersionCode() + 1, false);
+        Dialog dialog = update(BuildConfig.VERSION_CODE + 1, false);
         assertTrue(dialog.isShowing());
-        assertEquals("2.0.0", ((TextView) dialog.findViewById(R.id.tv_app_version)).getText().toString());
+        assertEquals("V20260601", ((TextView) dialog.findViewById(R.id.tv_app_version)).getText().toString());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.iv_close).getVisibility());
 
         dialog.findViewById(R.id.btn_upgrade).performClick();
@@ -51,7 +52,7 @@ public class VersionManagerTest extends AppTest {
         assertEquals(100, ((ProgressBar) dialog.findViewById(R.id.progress_bar)).getProgress());
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
-        File apk = new File(DownloadManager.getApkDir(), "2.0.0.apk");
+        File apk = new File(DownloadManager.getApkDir(), "V20260601.apk");
         assertTrue(apk.exists());
 
         dialog.findViewById(R.id.iv_close).performClick();
@@ -63,12 +64,13 @@ public class VersionManagerTest extends AppTest {
 
     @Test
     public void versionNotNewerShowsNoPopup() throws Exception {
-        assertNull(update(AppUtils.getAppVersionCode(), false));
+        assertNull(update(BuildConfig.VERSION_CODE, false));
+        assertEquals(BuildConfig.VERSION_NAME, AppUtils.getAppVersionName());
     }
 
     @Test
     public void forcedUpdateHidesTheCloseIcon() throws Exception {
-        Dialog dialog = update(AppUtils.getAppVersionCode() + 1, true);
+        Dialog dialog = update(BuildConfig.VERSION_CODE + 1, true);
         assertTrue(dialog.isShowing());
         assertEquals(View.INVISIBLE, dialog.findViewById(R.id.iv_close).getVisibility());
     }
