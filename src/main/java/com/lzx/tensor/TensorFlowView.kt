@@ -56,7 +56,7 @@ class TensorFlowView : ConstraintLayout, LifecycleOwner {
         binding = ViewTensorFlowBinding.inflate(LayoutInflater.from(context), this,true)
         mLifecycleRegistry.currentState = Lifecycle.State.CREATED
         // The request is tied to the top activity, not this view's context, and answers later; the
-        // camera opens only from onGranted, so nothing runs until permission is granted.
+        // camera opens from onGranted or a later attach, so nothing runs until permission is granted.
         XXPermissions.with(ActivityUtils.getTopActivity())
             .permission("android.permission.CAMERA")
             .request(object : OnPermissionCallback {
@@ -199,7 +199,9 @@ class TensorFlowView : ConstraintLayout, LifecycleOwner {
         super.onAttachedToWindow()
         mLifecycleRegistry.currentState = Lifecycle.State.STARTED
         mLifecycleRegistry.currentState = Lifecycle.State.RESUMED
-        cameraSource?.resume()
+        // A reattached view reopens the camera that detaching closed, once permission is granted.
+        if (cameraSource == null && XXPermissions.isGranted(context, "android.permission.CAMERA")) openCamera()
+        else cameraSource?.resume()
         ThreadUtils.runOnUiThreadDelayed({
         }, 10)
         LogUtils.e("当前姿态识别开启")
@@ -207,13 +209,12 @@ class TensorFlowView : ConstraintLayout, LifecycleOwner {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // DESTROYED cancels lifecycleScope, so an initCamera launch that hasn't run yet is
-        // dropped.
-        mLifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+        // CREATED, not DESTROYED, keeps lifecycleScope for a reattach; an initCamera launch that
+        // hasn't run yet finds cameraSource null and does nothing.
+        mLifecycleRegistry.currentState = Lifecycle.State.CREATED
         LogUtils.e("当前姿态识别关闭")
         cameraSource?.close()
-        // Cleared so the null guard in openCamera would build a fresh source, but only the
-        // permission callback calls openCamera, so reattaching alone does not reopen the camera.
+        // Cleared so the null guard in openCamera builds a fresh source on reattach.
         cameraSource = null
     }
 

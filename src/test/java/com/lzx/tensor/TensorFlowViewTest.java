@@ -10,6 +10,7 @@ import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
@@ -57,20 +58,30 @@ public class TensorFlowViewTest {
             }
         });
         activity.setContentView(view);
+        runFrames(view);
+
+        assertTrue(rates.toString(), !rates.isEmpty() && rates.get(0) > 0);
+        TextView fps = view.findViewById(R.id.tv_fps);
+        assertEquals("识别速率:" + rates.get(rates.size() - 1) + "/秒", fps.getText().toString());
+
+        // Detached, the camera closes; attached again, it reopens and frames flow once more.
+        activity.setContentView(new View(activity));
+        rates.clear();
+        activity.setContentView(view);
+        runFrames(view);
+        assertTrue(rates.toString(), !rates.isEmpty());
+    }
+
+    private static void runFrames(TensorFlowView view) {
         shadowOf(Looper.getMainLooper()).idle();
         SurfaceView surface = view.findViewById(R.id.surfaceView);
         for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(surface).getFakeSurfaceHolder().getCallbacks())) {
             callback.surfaceCreated(surface.getHolder());
         }
-
         for (int i = 0; i < 40; i++) {
             for (Looper looper : ShadowLooper.getAllLoopers()) shadowOf(looper).idle();
             ShadowLooper.idleMainLooper(33, TimeUnit.MILLISECONDS);
         }
         shadowOf(Looper.getMainLooper()).idle();
-
-        assertTrue(rates.toString(), !rates.isEmpty() && rates.get(0) > 0);
-        TextView fps = view.findViewById(R.id.tv_fps);
-        assertEquals("识别速率:" + rates.get(rates.size() - 1) + "/秒", fps.getText().toString());
     }
 }

@@ -59,8 +59,8 @@ public class MainMultiItemAdapter extends BaseMultiItemAdapter<ClassificationCon
             public void onBind(@NonNull QuickViewHolder holder, int position, @Nullable ClassificationControlBean bean) {
                 holder.setText(R.id.tv_title, bean.getGameTypeDesc());
                 Glide.with(getContext()).load(getCoverImage(bean.getGameType())).into((ImageView) holder.getView(R.id.iv_cover));
-                // Adds a leading zero to the 1-based position, so position 0 shows "01".
-                holder.setText(R.id.tv_number, String.format("0%d", position + 1));
+                // Pads the 1-based position to two digits, so position 0 shows "01".
+                holder.setText(R.id.tv_number, String.format("%02d", position + 1));
                 TextView tvNumber = holder.getView(R.id.tv_number);
                 // Vertical gradient over one text height, from half-transparent white to fully
                 // transparent. CLAMP keeps the end colours beyond that height.

@@ -130,7 +130,8 @@ public class GameService extends LifecycleService {
             }.getType();
             List<Person> persons = new Gson().fromJson(s, type);
 
-            if (persons == null || persons.size() == 0)
+            // The game is null after shutdown, while the camera is still closing.
+            if (persons == null || persons.size() == 0 || mCurGameConfig == null)
                 return;
             // INTERACTION_SR games and the two listed games convert all persons. INTERACTION_TG
             // games use only the first person.
@@ -281,7 +282,7 @@ public class GameService extends LifecycleService {
 
         List<UnityGameResultBean> unityGameResult = new Gson().fromJson(json, new TypeToken<List<UnityGameResultBean>>() {
         }.getType());
-        LogUtils.e("解析游戏数据：" + unityGameResult.size());
+        LogUtils.e("解析游戏数据：" + (unityGameResult == null ? null : unityGameResult.size()));
 
         if (unityGameResult == null || unityGameResult.size() == 0) {
             LogUtils.e("游戏结果参数为空");

@@ -61,9 +61,9 @@ public class BatteryView extends View {
             rectF2 = new RectF(width - mStrokeWidth, height/4, width , height - height/4);
         }
         // Pixels per percent inside the border; e.g. width 106 and stroke 3 give 1.0, so 50
-        // percent ends the bar at x = 50.
+        // percent ends the bar at x = 53.
         float widthPercent = (width - mStrokeWidth*2)/100f;
-        RectF rectF3 = new RectF(mStrokeWidth, mStrokeWidth, percent*widthPercent, height - mStrokeWidth);
+        RectF rectF3 = new RectF(mStrokeWidth, mStrokeWidth, mStrokeWidth + percent*widthPercent, height - mStrokeWidth);
         canvas.drawRect(rectF1,storkPaint);
         canvas.drawRect(rectF2,fillPaint);
         canvas.drawRect(rectF3,fillPaint);

@@ -70,6 +70,7 @@ public class GameRulesTest extends GameAppTest {
     public void player1IsLoggedAloneWithoutPlayer2AndAtMostOnceAMinute() throws Exception {
         home();
         bus.getEventGameLaunch().post(GameConfig.GAME_TKFX);
+        bus.getEventGameOverData().post("null");
         bus.getEventGameOverData().post("[" + String.format(RESULT, 1, 70) + "," + String.format(RESULT, 2, 50) + "]");
         bus.getEventGameOverData().post("[" + String.format(RESULT, 1, 90) + "]");
         idle();
@@ -96,9 +97,17 @@ public class GameRulesTest extends GameAppTest {
         List<String> noses = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
             noses.add(players.get(i).getAsJsonObject().get("playerID") + "/"
-                    + players.get(i).getAsJsonObject().getAsJsonObject("TYPE_NOSE").get("pointX"));
+                    + players.get(i).getAsJsonObject().getAsJsonObject("TYPE_NOSE").get("pointX") + "/"
+                    + players.get(i).getAsJsonObject().getAsJsonObject("TYPE_NOSE").get("pointY"));
         }
-        assertEquals(List.of("1/300.0", "2/900.0"), noses);
+        // 1920x1080 over the 640x480 frame: x times 3, y times 2.25.
+        assertEquals(List.of("1/300.0/225.0", "2/900.0/225.0"), noses);
+
+        // Skeletons still arriving after the game shut down, while the camera closes, are dropped.
+        bus.getEventGameShutdown().post(GameConfig.GAME_TKFX);
+        bus.getEventMLSkeleton().post(new Gson().toJson(List.of(person(Map.of(), 300, 0.9f))));
+        idle();
+        assertEquals(1, sent.size());
     }
 
     @Test
@@ -195,6 +204,6 @@ public class GameRulesTest extends GameAppTest {
             }
         });
         assertEquals(List.of("[0.0,0.0][103.0,40.0] STROKE ffff791a", "[103.0,10.0][106.0,30.0] FILL ffff791a",
-                "[3.0,3.0][50.0,37.0] FILL ffff791a"), drawn);
+                "[3.0,3.0][53.0,37.0] FILL ffff791a"), drawn);
     }
 }

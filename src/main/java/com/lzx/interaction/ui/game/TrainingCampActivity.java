@@ -42,6 +42,8 @@ import com.lzx.utils.toast.ToastManager;
 import java.io.FileDescriptor;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 
 /**
@@ -346,8 +348,9 @@ public class TrainingCampActivity extends BaseActivity<ActivityTraningCampBindin
         // 计算累计卡路里
         Double caloris = Double.valueOf(binding.tvCalorie.getText().toString()) + nextDoubleDouble;
         // 格式化卡路里数值
-        DecimalFormat decimalFormat = new DecimalFormat("#.#");
-        // "#.#" keeps at most one decimal and drops a trailing zero, e.g. 2.0 shows as "2".
+        DecimalFormat decimalFormat = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ROOT));
+        // "#.#" keeps at most one decimal and drops a trailing zero, e.g. 2.0 shows as "2"; the
+        // point is always ".", which Double.valueOf reads back on the next strike.
         binding.tvCalorie.setText(decimalFormat.format(caloris) + "");
     }
 
@@ -454,6 +457,7 @@ public class TrainingCampActivity extends BaseActivity<ActivityTraningCampBindin
 
             // Offset and length pick the asset out of the shared package file descriptor.
             mMediaPlayer.setDataSource(fileDescriptorFd, fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            fileDescriptor.close();
             // Synchronous prepare runs on the calling thread.
             mMediaPlayer.prepare();
             mMediaPlayer.start();

@@ -99,9 +99,11 @@ public class UnityActivity extends CustomUnityPlayerActivity {
             UnityUtils.cmdSetAcceptanceFrequency();
             ElegantBusManager.getInstance().getEventMLSkeletonString().observeForever(mLSkeletonStringObserverWrapper);
         }
-        // The launch event is posted on the UI thread 3 s after creation.
+        // The launch event is posted on the UI thread 3 s after creation, unless the game has
+        // exited by then.
         ThreadUtils.runOnUiThreadDelayed(() -> {
-            ElegantBusManager.getInstance().getEventGameLaunch().post(gameConfig);
+            if (!isFinishing())
+                ElegantBusManager.getInstance().getEventGameLaunch().post(gameConfig);
         }, 3000);
     }
 

@@ -52,6 +52,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.HandedPoseDetector;
@@ -286,12 +287,14 @@ public class GamesTest extends GameAppTest {
         assertEquals(List.of(clip("start/start.wav")), played);
         int layers = camp.binding.container.getChildCount();
 
-        strike(4000, () -> !"0".equals(camp.binding.tvCalorie.getText().toString()));
+        // A comma-decimal locale, and a force whose calories (2000 / 3000..5499) are never whole.
+        Locale.setDefault(Locale.GERMANY);
+        strike(2000, () -> !"0".equals(camp.binding.tvCalorie.getText().toString()));
         double calories = Double.parseDouble(camp.binding.tvCalorie.getText().toString());
-        assertTrue(calories >= 0.7 && calories <= 1.3);
+        assertTrue(calories >= 0.3 && calories <= 0.7);
         assertTrue(camp.binding.ivCampTarget.getAnimation() instanceof RotateAnimation);
         assertTrue(camp.binding.ivCampModel.getDrawable() instanceof AnimationDrawable);
-        assertEquals(-9 + 4000 * 199.5f / 5500, peak(camp), 0.01);
+        assertEquals(-9 + 2000 * 199.5f / 5500, peak(camp), 0.01);
         assertEquals(layers, camp.binding.container.getChildCount());
 
         Thread.sleep(Math.max(0, opened + 5100 - System.currentTimeMillis()));
