@@ -413,11 +413,11 @@ public class DaqManager {
      * 销毁蓝牙设备
      */
     public void release() {
-        // Listeners are cleared first so teardown callbacks reach no one. Only beans that hold
-        // both a client and a device are stopped and released.
+        // Listeners are cleared first so teardown callbacks reach no one. Every bean that holds a
+        // client is stopped and released, whether or not a device is stored.
         bluetoothListeners.clear();
         for (Map.Entry<String, BluetoothBean> data : bluetoothBeanMap.entrySet()) {
-            if (data.getValue().getClient() != null && data.getValue().getDevice() != null) {
+            if (data.getValue().getClient() != null) {
                 data.getValue().getClient().stopScan();
                 data.getValue().getClient().cancelReceive(data.getValue().getUuidNotify());
                 data.getValue().getClient().release();

@@ -233,6 +233,33 @@ public class DaqManagerTest {
     }
 
     @Test
+    public void autoConnectStartedBeforeAnyTagReconnectsOnceOneIsAdded() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        daq.startAutoConnect();
+        tick(clock);
+        daq.addBluetoothBean(app, BluetoothParameterUtils.getBerryMedConfig());
+        BluetoothCache.setBluetooth(PULSE, new Device(device(PROBE, "BerryMed-01"), false));
+        tick(clock);
+        assertEquals(CONNECTING, daq.getConnectionState(PULSE));
+    }
+
+    @Test
+    public void closingTheFloatsOrReleasingLeavesNoListenerOrScanBehind() {
+        daq.addBluetoothBean(app, BluetoothParameterUtils.getBerryMedConfig());
+        daq.startEasyFloat(app);
+        idle();
+        daq.stopEasyFloat();
+        idle();
+        assertTrue(ReflectionHelpers.<List<?>>getField(daq, "bluetoothListeners").isEmpty());
+        // a scan for a tag that never connected ends with release
+        daq.search(PULSE);
+        daq.release();
+        assertTrue(shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
+    }
+
+    @Test
     public void statusFloatTakesTheDragBackgroundsAndHidesOnFilteredScreens() {
         daq.addBluetoothBean(app, BluetoothParameterUtils.getBerryMedConfig());
         daq.setFilterClass(LoginScreen.class);

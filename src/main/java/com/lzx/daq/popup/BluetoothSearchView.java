@@ -174,6 +174,11 @@ public class BluetoothSearchView extends ConstraintLayout {
         // visibility belongs to changedView, which may be this view or an ancestor. A new listener
         // is registered on show and removed on hide.
         if (visibility == VISIBLE) {
+            // A view shown again without being hidden first drops its earlier listener before
+            // the new one is added.
+            if (bluetoothListener != null) {
+                DaqManager.getInstance().removeBluetoothListener(bluetoothListener);
+            }
             bluetoothListener = new BluetoothListener() {
 
                 @Override
@@ -261,6 +266,16 @@ public class BluetoothSearchView extends ConstraintLayout {
             if (!TextUtils.isEmpty(currentTagName)) {
                 DaqManager.getInstance().stopScan(currentTagName);
             }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // A window closed while the view is shown sends no hidden visibility, so the listener is
+        // removed here; attaching again reports VISIBLE and adds a listener back.
+        if (bluetoothListener != null) {
+            DaqManager.getInstance().removeBluetoothListener(bluetoothListener);
         }
     }
 }

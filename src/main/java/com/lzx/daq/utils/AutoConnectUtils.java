@@ -36,9 +36,10 @@ public class AutoConnectUtils {
             LogUtils.e("自动连接已开启。");
             return;
         }
-        // Tick n picks index n % size. With 3 tags, ticks 0,1,2,3 pick 0,1,2,0. At least one tag
-        // must be added before the first tick.
+        // Tick n picks index n % size. With 3 tags, ticks 0,1,2,3 pick 0,1,2,0. A tick with no tag
+        // added yet is skipped.
         disposable = Observable.interval(5, TimeUnit.SECONDS)
+                .filter(aLong -> !connectlist.isEmpty())
                 .map(aLong -> connectlist.get((int) (aLong % connectlist.size())))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

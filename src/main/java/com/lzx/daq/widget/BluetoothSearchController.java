@@ -64,6 +64,11 @@ public class BluetoothSearchController extends ConstraintLayout {
     protected void onVisibilityChanged(@NonNull View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
         if (visibility == VISIBLE) {
+            // A view shown again without being hidden first drops its earlier listener before
+            // the new one is added.
+            if (bluetoothListener != null) {
+                DaqManager.getInstance().removeBluetoothListener(bluetoothListener);
+            }
             bluetoothListener = new BluetoothListener() {
                 @Override
                 public void onSearchStatus(Boolean aBoolean) {
@@ -89,6 +94,16 @@ public class BluetoothSearchController extends ConstraintLayout {
             };
             DaqManager.getInstance().addBluetoothListener(bluetoothListener);
         } else if (bluetoothListener != null) {
+            DaqManager.getInstance().removeBluetoothListener(bluetoothListener);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // A window closed while the view is shown sends no hidden visibility, so the listener is
+        // removed here; attaching again reports VISIBLE and adds a listener back.
+        if (bluetoothListener != null) {
             DaqManager.getInstance().removeBluetoothListener(bluetoothListener);
         }
     }

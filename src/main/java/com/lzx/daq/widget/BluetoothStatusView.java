@@ -178,4 +178,14 @@ public class BluetoothStatusView extends ConstraintLayout {
             DaqManager.getInstance().removeBluetoothListener(bluetoothListener);
         }
     }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // A window closed while the view is shown sends no hidden visibility, so the listener is
+        // removed here; attaching again reports VISIBLE and adds it back.
+        if (bluetoothListener != null) {
+            DaqManager.getInstance().removeBluetoothListener(bluetoothListener);
+        }
+    }
 }
