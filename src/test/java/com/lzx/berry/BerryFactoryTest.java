@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.lzx.berry.bean.BerryBean;
 import com.lzx.berry.inter.BerryListener;
 import com.lzx.berry.utils.ByteUtils;
+import com.mitalio.pulse.data.PulseModel;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -127,6 +128,19 @@ public class BerryFactoryTest {
         // stopped: frames still reach listeners but are no longer cached
         assertEquals(3, data.size());
         assertEquals(2, factory.getBerryBeans().size());
+    }
+
+    @Test
+    public void recordingAveragesAPulseRateAbove127() throws InterruptedException {
+        BerryFactory factory = BerryFactory.getInstance();
+        factory.startRecord();
+        // 0x85 opens a pulse packet; bit 6 of byte 2 is the rate's bit 7: 0x80 | 0x10 = 144
+        analyse(new byte[]{(byte) 0x85, 0x30, 0x45, 0x10, 97});
+        PulseModel model = factory.getPulseModel();
+        for (int i = 0; i < 100 && model.getAveragePulseRate() == 0; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(144, model.getAveragePulseRate(), 0);
     }
 
     @Test

@@ -51,13 +51,15 @@ public class Pulse implements Externalizable {
 		super();
 		this.length = length;
 		this.bar = bar;
-		this.rate = rate;
+		// Rates reach up to 255 (PulseHelper takes bit 7 from data[1]), so the rate byte is read unsigned.
+		this.rate = (short) (rate & 0xFF);
 		this.spo = spo;
 		this.signal = signal;
 	}
 
 	public Pulse(int length, int bar, int rate, int spo, PulseSignal signal) {
-		// Ints are cast to byte first, so values above 127 wrap, e.g. 200 is stored as -56.
+		// Ints are cast to byte first, so values above 127 wrap, e.g. a length of 200 is stored as
+		// -56; the rate alone is read back unsigned, so a rate of 200 stays 200.
 		this((byte) length, (byte) bar, (byte) rate, (byte) spo, signal, false);
 	}
 

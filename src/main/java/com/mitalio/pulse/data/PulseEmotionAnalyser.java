@@ -66,6 +66,8 @@ public class PulseEmotionAnalyser {
 		// 最近一段时间的容量够了，每次放置一个数据，都把最远一个数据移动到上一次环中，自身环中看做时间再流逝
 		else {
 			if (this.currentPartRates.size() >= this.currentRateSize) {
+				// The older window drops its oldest rate first, so it stays full and slides as well.
+				this.lastPartRates.pollFirst();
 				this.lastPartRates.offerLast(currentPartRates.pop());
 				// 当最近一段不断流失到上一段的一半大小或者超过以后，做一次情绪预估
 				if (rateFluentCount.incrementAndGet() >= currentRateSize + lastRateSize / 2) {

@@ -1,7 +1,9 @@
 package com.mitalio.pulse.data;
 
-import java.util.HashSet;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingDeque;
@@ -37,10 +39,11 @@ public class PulseHolder {
 	private long lastModelUpdated = -1; // 记录上次的model时间
 
 	/**
-	 * Listener order is unspecified, and a listener equal to one already present is kept only
-	 * once.
+	 * Listeners are told in the order they were added, and a listener equal to one already present
+	 * is kept only once. The worker thread iterates the set while other threads change it, so each
+	 * iteration runs over a snapshot.
 	 */
-	private Set<PulseCaseLifecycle> pulseCaseLifecycles = new HashSet<>();
+	private Set<PulseCaseLifecycle> pulseCaseLifecycles = new CopyOnWriteArraySet<>();
 	private String userId;
 	private String caseId;
 	
@@ -144,10 +147,13 @@ public class PulseHolder {
 	 * 脉搏的波形列表
 	 */
 	public Short[] getPulseWaveList(boolean clear) {
-		// Returns a copy; with clear set, the list is emptied after copying.
+		// Returns a copy; with clear set, the entries are taken out in one step, so lengths the
+		// worker appends meanwhile stay for the next call.
 		Short[] shorts = pulseWaveList.toArray(new Short[0]);
 		if (clear) {
-			this.pulseWaveList.clear();
+			List<Short> taken = new ArrayList<>();
+			this.pulseWaveList.drainTo(taken);
+			shorts = taken.toArray(new Short[0]);
 		}
 		return shorts;
 	}

@@ -56,17 +56,18 @@ public class PulseWaveReader {
 		try {
 			reader = new RandomAccessFile(file, "r");
 			
-			// This overwrites the length field, so the shortened length also applies to later
-			// reads.
-			if(length > reader.length()) {
-				length = (int) (reader.length()-start);
+			// A length past the file's end is shortened for this read only; the length field stays,
+			// so a later read of a grown file uses it again.
+			int size = length;
+			if(size > reader.length()) {
+				size = (int) (reader.length()-start);
 			}
 			
 			if(start >= 0 && start < reader.length()) {
 				reader.seek(start);
 				// A short read leaves the tail of the array as zero bytes.
-				byte[] bytes = new byte[length];
-				reader.read(bytes, 0, length);
+				byte[] bytes = new byte[size];
+				reader.read(bytes, 0, size);
 				reader.close();
 				return bytes;
 			}

@@ -33,7 +33,7 @@ public class PulseWaveRecorder {
 		logger.debug("准备记录在文件: "+file.getAbsolutePath());
 		try {
 			if(!file.exists()) {
-				file.getParentFile().mkdirs();
+				file.getAbsoluteFile().getParentFile().mkdirs();
 				file.createNewFile();
 			}
 			// Opened in append mode, so a new recorder adds to an existing file; bytes stay in the
