@@ -267,14 +267,14 @@ public class SmdtControlManager {
         ThreadUtils.runOnUiThreadDelayed(() -> {
             // 杀死所有后台服务
             ProcessUtils.killAllBackgroundProcesses();
+            // 在 Android Q 需要手动移除应用的任务，须在 exitApp 结束进程之前
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                ActivityUtils.getTopActivity().finishAndRemoveTask();
+            }
             // 退出应用
             AppUtils.exitApp();
             // 结束自己的进程
             android.os.Process.killProcess(android.os.Process.myPid());
-            // 在 Android Q 需要手动移除应用的任务
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                ActivityUtils.getTopActivity().finishAndRemoveTask();
-            }
         }, 1000);
     }
 
@@ -296,7 +296,7 @@ public class SmdtControlManager {
      */
     public void setVolume(int vol) {
         //设置音量
-        Boolean value1 = getSmdtManager().sys_setVolume(vol) == ErrorCode.RET_API_OK;
+        Boolean value1 = getSmdtManager().sys_setVolume(vol + getVolumeMin()) == ErrorCode.RET_API_OK;
     }
 
     /**
@@ -305,7 +305,7 @@ public class SmdtControlManager {
      * @return vol 音量的大小
      */
     public int getVolume() {
-        return getSmdtManager().sys_getVolume() + getVolumeMin();
+        return getSmdtManager().sys_getVolume() - getVolumeMin();
     }
 
     /**
@@ -333,8 +333,9 @@ public class SmdtControlManager {
      */
     public int getLcdBackLight() {
         // Display index 0 is used for every brightness call.
+        // Like the maximum, the value counts from the minimum, so it lies in 0..getLcdBackLightMax().
         int light = getSmdtManager().disp_getLcdBackLight(0);
-        return light + getLcdBackLightMin();
+        return light - getLcdBackLightMin();
     }
 
     /**
@@ -363,7 +364,7 @@ public class SmdtControlManager {
      */
     public void setLcdBackLight(int vol) {
         //设置背光亮度
-        Boolean value1 = (getSmdtManager().disp_setLcdBackLight(0, vol, 0, true) == ErrorCode.RET_API_OK);
+        Boolean value1 = (getSmdtManager().disp_setLcdBackLight(0, vol + getLcdBackLightMin(), 0, true) == ErrorCode.RET_API_OK);
         LogUtils.e("当前设置屏幕亮度：" + vol + "/" + getLcdBackLightMax() + "/" + getLcdBackLightMin() + "-->" + value1);
     }
 
