@@ -63,14 +63,14 @@ public class BerryFactory {
         BerryBean berryBean = new BerryBean();
 
         // Low nibble only, so intensity ranges 0-15.
-        int pfy = buffer[0] & 0x0F;
-        berryBean.setIntensity(pfy);
+        int intensity = buffer[0] & 0x0F;
+        berryBean.setIntensity(intensity);
 
-        int pw = ByteUtils.toUnsignedInt(buffer[1]);
-        berryBean.setPlethWave(pw);
+        int plethWave = ByteUtils.toUnsignedInt(buffer[1]);
+        berryBean.setPlethWave(plethWave);
 
-        int ss = ByteUtils.toUnsignedInt(buffer[4]);
-        berryBean.setSpO2SatReal(ss);
+        int spo2Real = ByteUtils.toUnsignedInt(buffer[4]);
+        berryBean.setSpO2SatReal(spo2Real);
 
         // Bit 6 of byte 2 becomes bit 7 of the pulse rate. With 0x40 set and byte 3 = 0x10, the
         // rate is 0x80 | 0x10 = 144.
@@ -152,8 +152,7 @@ public class BerryFactory {
         berryBean.setPerfuIndexReal(perfuIndexReal);
 
         // 由灌注指数换算的灌注强度
-        int pfyReal = ByteUtils.toUnsignedInt(buffer[10]);
-        berryBean.setIntensity(perfuIndex2Intensity(pfyReal));
+        berryBean.setIntensity(perfuIndex2Intensity(perfuIndex));
 
         int plethWave = ByteUtils.toUnsignedInt(buffer[12]);
         berryBean.setPlethWave(plethWave);
@@ -369,15 +368,15 @@ public class BerryFactory {
     /**
      * 状态转文字
      */
-    public String status2Message(BerryBean buffer) {
-        if (buffer == null || buffer.getStatus() == null) {
+    public String status2Message(BerryBean berryBean) {
+        if (berryBean == null || berryBean.getStatus() == null) {
             return "数据解析异常";
         }
-        if (buffer.getStatus().equals(1)) {
+        if (berryBean.getStatus().equals(1)) {
             return "血氧探头未接";
-        } else if (buffer.getStatus().equals(2)) {
+        } else if (berryBean.getStatus().equals(2)) {
             return "手指未插入";
-        } else if (buffer.getStatus().equals(4)) {
+        } else if (berryBean.getStatus().equals(4)) {
             return "搜索时间过长";
         } else {
             return null;

@@ -17,8 +17,7 @@ public class ByteUtils {
             checksum += toUnsignedInt(packet[i]);
         }
         // Get least significant byte
-        byte least_significant = toUnsignedByte(checksum & 0x000000FF);
-        return least_significant;
+        return toUnsignedByte(checksum & 0x000000FF);
     }
 
     //获取指定byte指定位数据
@@ -37,6 +36,6 @@ public class ByteUtils {
     }
 
     public static int toUnsignedInt(byte x) {
-        return ((int) x) & 0xFF;
+        return x & 0xFF;
     }
 }

@@ -96,16 +96,16 @@ public class PulseHolderUtils {
     /**
      * The holder is created on first use if start() was never called.
      */
-    public void add(byte[] byte64) {
+    public void add(byte[] buffer) {
         if (pulseHolder == null) {
             init();
         }
-        pulseHolder.onPulseBytes(byte64); //脉冲数据
-        PulseModel pulse = pulseHolder.getLastModel(); //获取到处理后的心电数据
+        pulseHolder.onPulseBytes(buffer); //脉冲数据
+        PulseModel pulseModel = pulseHolder.getLastModel(); //获取到处理后的心电数据
         // Only non-null models replace the stored one, so the last valid model stays in place
         // between packets.
-        if (pulse != null) {
-            mPulseModel = pulse;
+        if (pulseModel != null) {
+            mPulseModel = pulseModel;
         }
     }
 }
