@@ -90,10 +90,10 @@ public class PulseEmotionAnalyser {
 	 * and the result is calm.
 	 */
 	public EmotionTag currentEmotion() {
-		double mean1 = mean(this.lastPartRates);
-		double mean2 = mean(this.currentPartRates);
+		double lastMean = mean(this.lastPartRates);
+		double currentMean = mean(this.currentPartRates);
 		// 这里如果为负数则不用管，如果为正，后面一段数据比前一段大，脉搏会逐渐逐渐变得紧张
-		double differ = mean2 - mean1;
+		double differ = currentMean - lastMean;
 		if (differ > 0) {
 			return EmotionTag.high;
 		} else if (differ == 0) {

@@ -13,22 +13,22 @@ public class PulseHelper {
 
 	
 	/**
-	 * values is the start byte; data must hold at least the four bytes that follow it.
+	 * data must hold at least the four bytes that follow the start byte.
 	 */
-	public static Pulse transfer(byte values, byte[] data) {
+	public static Pulse transfer(byte startByte, byte[] data) {
 		byte len = (byte) (data[0] & 0x7F); // 脉搏长度，宽度，时间，从脉头到脉尾的时间间隔
 		byte bar = (byte) (data[1] & 0x0F); // 脉搏波高，宽度
 		
 		// Bar is scaled by the start byte's low nibble and divided by 8: bar 10 with nibble 4
 		// gives 40 >> 3 = 5.
-		bar = (byte) (((short) (bar & 0x0F) * (values & 0x0F)) >> 3);
+		bar = (byte) (((bar & 0x0F) * (startByte & 0x0F)) >> 3);
 		
 		// data[1] 的第6位是脉率的最高位
 		byte rate = (byte) (((data[1] & 0x40) << 1) | (data[2] & 0x7F));
 		byte oxy = (byte) (data[3] & 0x7F); // 血氧饱和度
 
 		// Status bits are tested in this order, and the first one set decides the signal.
-		if ((values & BIT5) == BIT5) {
+		if ((startByte & BIT5) == BIT5) {
 			return Pulse.empty(PulseSignal.ProbeOff);
 		}
 		if ((data[1] & BIT4) == BIT4) {
@@ -37,7 +37,7 @@ public class PulseHelper {
 		if ((data[1] & BIT5) == BIT5) {
 			return Pulse.empty(PulseSignal.SearchingPulse);
 		}
-		if ((values & BIT4) == BIT4) {
+		if ((startByte & BIT4) == BIT4) {
 			return Pulse.empty(PulseSignal.PulseMissing);
 		}
 		return new Pulse(len, bar, rate, oxy, PulseSignal.Normal);
@@ -45,7 +45,7 @@ public class PulseHelper {
 
 	public static boolean isPulseStartByte(byte c) {
 		// A start byte has its high bit set, but 0xFF is excluded.
-		return (c != (byte) 0xFF && (c & 0x80) == 128);
+		return (c != (byte) 0xFF && (c & BIT7) == BIT7);
 	}
 
 

@@ -89,7 +89,7 @@ public class PulseWaveRecorder {
 	  // retried.
 	  if(!canRecord)return;
 	  try {
-      writer.write((int) data);
+      writer.write(data);
     } catch (IOException e) {
       canRecord = false;
       String exMsg = e.getMessage();

@@ -8,7 +8,7 @@ import java.util.Random;
  */
 public class ReportAnalyser {
 
-  private static Random PIE = new Random();
+  private static Random RANDOM = new Random();
   
   /**<p>当前脉搏数据*/
   private PulseModel pulseModel;
@@ -31,8 +31,8 @@ public class ReportAnalyser {
   
   
   int count = 0;
-  public ReportAnalyser(PulseModel pulse) {
-    this.pulseModel = pulse;
+  public ReportAnalyser(PulseModel pulseModel) {
+    this.pulseModel = pulseModel;
     // Every tracker keeps a 20-value window, so averages cover the latest 20 non-zero values while
     // minimum and maximum cover every value since construction.
     this.pulseRates = new StatisticsTracker(true);
@@ -130,7 +130,7 @@ public class ReportAnalyser {
    */
   public static double nextDouble(double min, double max) {
     if(min == max)return min;
-    return min + ((max - min) * PIE.nextDouble());
+    return min + ((max - min) * RANDOM.nextDouble());
   }
 
   public PulseModel getPulse() {
