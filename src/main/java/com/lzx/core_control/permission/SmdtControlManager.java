@@ -179,28 +179,27 @@ public class SmdtControlManager {
      */
     public Boolean setDisableOrNot(Boolean isEnable) {
         //状态栏开关
-        Boolean errorStatus = (getSmdtManager().disp_setStatusBar(isEnable) == ErrorCode.RET_API_OK);
-        // Each errorX flag is true on success.
-        LogUtils.e("设置状态栏开关" + errorStatus);
-        Boolean errorNavigation = (getSmdtManager().disp_setNavigationBar(isEnable) == ErrorCode.RET_API_OK);
-        LogUtils.e("设置导航栏开关" + errorNavigation);
+        Boolean statusBarSet = (getSmdtManager().disp_setStatusBar(isEnable) == ErrorCode.RET_API_OK);
+        LogUtils.e("设置状态栏开关" + statusBarSet);
+        Boolean navigationBarSet = (getSmdtManager().disp_setNavigationBar(isEnable) == ErrorCode.RET_API_OK);
+        LogUtils.e("设置导航栏开关" + navigationBarSet);
         //状态栏能否下拉
-        Boolean errorPulldown = (getSmdtManager().disp_setStatusBarDrag(isEnable) == ErrorCode.RET_API_OK);
-        LogUtils.e("设置状态栏是否能被下拉" + errorPulldown);
+        Boolean pulldownSet = (getSmdtManager().disp_setStatusBarDrag(isEnable) == ErrorCode.RET_API_OK);
+        LogUtils.e("设置状态栏是否能被下拉" + pulldownSet);
         //手势能否弹出导航栏
-        Boolean errorGestureBar = (getSmdtManager().disp_setGestureBar(isEnable) == ErrorCode.RET_API_OK);
-        LogUtils.e("设置手势能否拉出导航栏" + errorGestureBar);
+        Boolean gestureBarSet = (getSmdtManager().disp_setGestureBar(isEnable) == ErrorCode.RET_API_OK);
+        LogUtils.e("设置手势能否拉出导航栏" + gestureBarSet);
 
         // When the current default contains com.lzx, it is replaced by the first entry the system
         // accepts, both when locking and unlocking. With an empty list nothing changes.
-        String mast = getSmdtManager().sys_getDefaultLauncher();
-        if (!TextUtils.isEmpty(mast) && mast.contains("com.lzx")) {
+        String defaultLauncher = getSmdtManager().sys_getDefaultLauncher();
+        if (!TextUtils.isEmpty(defaultLauncher) && defaultLauncher.contains("com.lzx")) {
             //依次尝试设置默认桌面，直到成功
             for (String launcher : launchers) {
                 int error = getSmdtManager().sys_setDefaultLauncher(launcher);
-                Boolean errorLauncher = (error == ErrorCode.RET_API_OK);
-                LogUtils.e("设置默认桌面：" + errorLauncher + "/" + launcher);
-                if (errorLauncher) {
+                Boolean launcherSet = (error == ErrorCode.RET_API_OK);
+                LogUtils.e("设置默认桌面：" + launcherSet + "/" + launcher);
+                if (launcherSet) {
                     break;
                 }
             }
@@ -209,7 +208,7 @@ public class SmdtControlManager {
         getSmdtManager().sys_setNetworkTimeSync(true);
 
         //启动全部成功才可以启用
-        Boolean allSuccess = errorStatus && errorNavigation && errorPulldown && errorGestureBar;
+        Boolean allSuccess = statusBarSet && navigationBarSet && pulldownSet && gestureBarSet;
         //设置启用状态
         this.isEnable = allSuccess ? isEnable : this.isEnable;
         // isEnable changes only when all four bar calls succeed. The launcher and time sync
@@ -296,7 +295,7 @@ public class SmdtControlManager {
      */
     public void setVolume(int vol) {
         //设置音量
-        Boolean value1 = getSmdtManager().sys_setVolume(vol + getVolumeMin()) == ErrorCode.RET_API_OK;
+        getSmdtManager().sys_setVolume(vol + getVolumeMin());
     }
 
     /**
@@ -360,12 +359,12 @@ public class SmdtControlManager {
     /**
      * 调整亮度大小
      *
-     * @param vol 亮度的大小
+     * @param brightness 亮度的大小
      */
-    public void setLcdBackLight(int vol) {
+    public void setLcdBackLight(int brightness) {
         //设置背光亮度
-        Boolean value1 = (getSmdtManager().disp_setLcdBackLight(0, vol + getLcdBackLightMin(), 0, true) == ErrorCode.RET_API_OK);
-        LogUtils.e("当前设置屏幕亮度：" + vol + "/" + getLcdBackLightMax() + "/" + getLcdBackLightMin() + "-->" + value1);
+        Boolean succeed = (getSmdtManager().disp_setLcdBackLight(0, brightness + getLcdBackLightMin(), 0, true) == ErrorCode.RET_API_OK);
+        LogUtils.e("当前设置屏幕亮度：" + brightness + "/" + getLcdBackLightMax() + "/" + getLcdBackLightMin() + "-->" + succeed);
     }
 
 
