@@ -31,20 +31,20 @@ public interface BluetoothListener {
     /**
      * 接收数据
      *
-     * @param address
+     * @param tagName
      * @param bytes
      */
-    default void onReceiveData(String address, byte[] bytes) {
+    default void onReceiveData(String tagName, byte[] bytes) {
 
     }
 
     /**
      * 发送数据
      *
-     * @param address
+     * @param tagName
      * @param bytes
      */
-    default void onSendData(String address, Boolean isSuccess, byte[] bytes) {
+    default void onSendData(String tagName, Boolean isSuccess, byte[] bytes) {
 
     }
 

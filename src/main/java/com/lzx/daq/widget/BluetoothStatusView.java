@@ -131,11 +131,11 @@ public class BluetoothStatusView extends ConstraintLayout {
 
 
     /**
-     * Only the first row whose tag name matches is refreshed. The hardware name and state
+     * Only the first row whose tag name matches is refreshed. The address and state
      * parameters are not read, because onBindViewHolder queries the state itself. tagName must be
      * non-null.
      */
-    private void refreshItemStatus(String tagName, String hardwareName, ConnectionState connectionState) {
+    private void refreshItemStatus(String tagName, String address, ConnectionState connectionState) {
         for (int index = 0; index < baseQuickAdapter.getItemCount(); index++) {
             if (tagName.equals(baseQuickAdapter.getItem(index).getTagName())) {
                 baseQuickAdapter.notifyItemChanged(index);
@@ -156,9 +156,9 @@ public class BluetoothStatusView extends ConstraintLayout {
             if (bluetoothListener == null) {
                 bluetoothListener = new BluetoothListener() {
                     @Override
-                    public void onConnectStatus(String tagName, String hardwareName, ConnectionState connectionState) {
-                        BluetoothListener.super.onConnectStatus(tagName, hardwareName, connectionState);
-                        ThreadUtils.runOnUiThread(() -> refreshItemStatus(tagName, hardwareName, connectionState));
+                    public void onConnectStatus(String tagName, String address, ConnectionState connectionState) {
+                        BluetoothListener.super.onConnectStatus(tagName, address, connectionState);
+                        ThreadUtils.runOnUiThread(() -> refreshItemStatus(tagName, address, connectionState));
                     }
 
                     @Override
