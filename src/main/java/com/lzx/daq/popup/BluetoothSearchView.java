@@ -169,8 +169,7 @@ public class BluetoothSearchView extends ConstraintLayout {
     @Override
     protected void onVisibilityChanged(@NonNull View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        boolean b = visibility == VISIBLE;
-        LogUtils.e("当前状态改变：" + b);
+        LogUtils.e("当前状态改变：" + (visibility == VISIBLE));
         // visibility belongs to changedView, which may be this view or an ancestor. A new listener
         // is registered on show and removed on hide.
         if (visibility == VISIBLE) {

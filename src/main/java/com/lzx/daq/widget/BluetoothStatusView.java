@@ -87,7 +87,7 @@ public class BluetoothStatusView extends ConstraintLayout {
                 // connecting text. Any other state, including null, shows not connected.
                 ConnectionState connectionState = DaqManager.getInstance().getConnectionState(bluetoothBean.getTagName());
                 quickViewHolder.setText(R.id.tv_bluetooth_status, connectionState == ConnectionState.CONNECTED ? getContext().getString(R.string.bluetooth_status_connected) : connectionState == ConnectionState.CONNECTING || connectionState == ConnectionState.RECONNECT ? getContext().getString(R.string.bluetooth_status_connecting) : getContext().getString(R.string.bluetooth_status_not_connected));
-                ((ImageView) quickViewHolder.getView(R.id.iv_bluetooth_status)).setSelected(connectionState == ConnectionState.CONNECTED);
+                quickViewHolder.getView(R.id.iv_bluetooth_status).setSelected(connectionState == ConnectionState.CONNECTED);
             }
         };
         baseQuickAdapter.setOnItemClickListener((adapter, view1, position) -> {
@@ -167,8 +167,7 @@ public class BluetoothStatusView extends ConstraintLayout {
                         ThreadUtils.runOnUiThread(() -> {
                             // The drag background takes priority. When isDrag is false, isLeft is
                             // unboxed, so it must be non-null in that case.
-                            View viewById = findViewById(R.id.blContainer);
-                            viewById.setBackgroundResource(isDrag ? R.drawable.bluetooth_connection_status_drag : isLeft ? R.drawable.bluetooth_connection_status_left : R.drawable.bluetooth_connection_status_right);
+                            findViewById(R.id.blContainer).setBackgroundResource(isDrag ? R.drawable.bluetooth_connection_status_drag : isLeft ? R.drawable.bluetooth_connection_status_left : R.drawable.bluetooth_connection_status_right);
                         });
                     }
                 };

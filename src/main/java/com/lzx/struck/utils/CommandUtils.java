@@ -46,10 +46,9 @@ public class CommandUtils {
         }
 
         // 校验和位于指令数据之后、帧尾之前
-        int i = sum & 0x7f;
         // Only the low 7 bits are kept, so the checksum never equals 0xF3 or 0xF4. For
         // getThreshold: 0x02d9 + 0x02 = 0x2DB, giving 0x5B.
-        bytes[bytes.length - 4] = (byte) i;
+        bytes[bytes.length - 4] = (byte) (sum & 0x7f);
 
         return bytes;
     }
