@@ -177,10 +177,10 @@ public class DaqManager {
                 context,
                 view,
                 clazz,
-                (floatView, dragFlag, dragSide) -> {
+                (floatView, isDrag, isLeft) -> {
                     List<BluetoothListener> dataList = new ArrayList<>(bluetoothListeners);
                     for (BluetoothListener listener : dataList) {
-                        listener.onDrag(dragFlag, dragSide);
+                        listener.onDrag(isDrag, isLeft);
                     }
                 });
         //创建搜索状态栏
@@ -386,11 +386,11 @@ public class DaqManager {
                     sendData,
                     3000,
                     3,
-                    (success, sendData1) -> {
-                        LogUtils.e("当前发送数据：" + tagName + "///" + ConvertUtils.bytes2HexString(sendData1));
+                    (success, data) -> {
+                        LogUtils.e("当前发送数据：" + tagName + "///" + ConvertUtils.bytes2HexString(data));
                         List<BluetoothListener> dataList = new ArrayList<>(bluetoothListeners);
                         for (BluetoothListener listener : dataList) {
-                            listener.onSendData(tagName, success, sendData1);
+                            listener.onSendData(tagName, success, data);
                         }
                     }
             );

@@ -86,9 +86,9 @@ public class BluetoothSearchView extends ConstraintLayout {
             }
 
             @Override
-            protected void onBindViewHolder(@NonNull QuickViewHolder holder, int position, Device bluetoothConfig) {
-                holder.setText(R.id.tv_bluetooth_name, bluetoothConfig.getName());
-                holder.setText(R.id.tv_bluetooth_mac, bluetoothConfig.getAddress());
+            protected void onBindViewHolder(@NonNull QuickViewHolder holder, int position, Device device) {
+                holder.setText(R.id.tv_bluetooth_name, device.getName());
+                holder.setText(R.id.tv_bluetooth_mac, device.getAddress());
                 // The logo is chosen by the panel's tag, not by the device, so every row shows the
                 // same icon. The default drawable covers loading and load failure.
                 Glide.with(getContext())
@@ -100,7 +100,7 @@ public class BluetoothSearchView extends ConstraintLayout {
 
                 // The status is read from the manager at bind time, so notifyItemChanged in
                 // onConnectStatus is enough to refresh a row.
-                ConnectionState connectionState = DaqManager.getInstance().getConnectionState(currentTagName, bluetoothConfig.getAddress());
+                ConnectionState connectionState = DaqManager.getInstance().getConnectionState(currentTagName, device.getAddress());
 
                 if (connectionState == ConnectionState.CONNECTING || connectionState == ConnectionState.RECONNECT) {
                     holder.setText(R.id.tv_connect_status, getContext().getString(R.string.bluetooth_search_connecting));

@@ -39,15 +39,15 @@ public class AutoConnectUtils {
         // Tick n picks index n % size. With 3 tags, ticks 0,1,2,3 pick 0,1,2,0. A tick with no tag
         // added yet is skipped.
         disposable = Observable.interval(5, TimeUnit.SECONDS)
-                .filter(aLong -> !connectlist.isEmpty())
-                .map(aLong -> connectlist.get((int) (aLong % connectlist.size())))
+                .filter(tick -> !connectlist.isEmpty())
+                .map(tick -> connectlist.get((int) (tick % connectlist.size())))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(val -> {
-                    Device bluetooth = BluetoothCache.getBluetooth(val);
-                    if (bluetooth != null) {
-                        callBack.onDevice(val, bluetooth);
-                        LogUtils.i("当前自动连接的蓝牙设备为：" + val + "/" + bluetooth.getAddress());
+                .subscribe(tagName -> {
+                    Device device = BluetoothCache.getBluetooth(tagName);
+                    if (device != null) {
+                        callBack.onDevice(tagName, device);
+                        LogUtils.i("当前自动连接的蓝牙设备为：" + tagName + "/" + device.getAddress());
                     } else {
                         LogUtils.i("当前无需要自动连接的蓝牙设备");
                     }

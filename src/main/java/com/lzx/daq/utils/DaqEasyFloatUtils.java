@@ -152,6 +152,6 @@ public class DaqEasyFloatUtils {
     }
 
     public interface EasyFloatDragCallback {
-        void onDragStatus(View view, boolean isDrag, Boolean isSide);
+        void onDragStatus(View view, boolean isDrag, Boolean isLeft);
     }
 }

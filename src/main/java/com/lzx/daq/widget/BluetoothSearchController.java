@@ -71,12 +71,12 @@ public class BluetoothSearchController extends ConstraintLayout {
             }
             bluetoothListener = new BluetoothListener() {
                 @Override
-                public void onSearchStatus(Boolean aBoolean) {
-                    BluetoothListener.super.onSearchStatus(aBoolean);
+                public void onSearchStatus(Boolean isSearching) {
+                    BluetoothListener.super.onSearchStatus(isSearching);
                     // View changes go through runOnUiThread, so they run on the main thread
                     // whichever thread delivers the callback.
                     ThreadUtils.runOnUiThread(() -> {
-                        refreshViewStatus(aBoolean);
+                        refreshViewStatus(isSearching);
                     });
                 }
 
