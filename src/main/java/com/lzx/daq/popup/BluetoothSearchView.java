@@ -86,9 +86,9 @@ public class BluetoothSearchView extends ConstraintLayout {
             }
 
             @Override
-            protected void onBindViewHolder(@NonNull QuickViewHolder holder, int position, Device bluetoothConfig) {
-                holder.setText(R.id.tv_bluetooth_name, bluetoothConfig.getName());
-                holder.setText(R.id.tv_bluetooth_mac, bluetoothConfig.getAddress());
+            protected void onBindViewHolder(@NonNull QuickViewHolder holder, int position, Device device) {
+                holder.setText(R.id.tv_bluetooth_name, device.getName());
+                holder.setText(R.id.tv_bluetooth_mac, device.getAddress());
                 // The logo is chosen by the panel's tag, not by the device, so every row shows the
                 // same icon. The default drawable covers loading and load failure.
                 Glide.with(getContext())
@@ -100,7 +100,7 @@ public class BluetoothSearchView extends ConstraintLayout {
 
                 // The status is read from the manager at bind time, so notifyItemChanged in
                 // onConnectStatus is enough to refresh a row.
-                ConnectionState connectionState = DaqManager.getInstance().getConnectionState(currentTagName, bluetoothConfig.getAddress());
+                ConnectionState connectionState = DaqManager.getInstance().getConnectionState(currentTagName, device.getAddress());
 
                 if (connectionState == ConnectionState.CONNECTING || connectionState == ConnectionState.RECONNECT) {
                     holder.setText(R.id.tv_connect_status, getContext().getString(R.string.bluetooth_search_connecting));
@@ -169,8 +169,7 @@ public class BluetoothSearchView extends ConstraintLayout {
     @Override
     protected void onVisibilityChanged(@NonNull View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        boolean b = visibility == VISIBLE;
-        LogUtils.e("当前状态改变：" + b);
+        LogUtils.e("当前状态改变：" + (visibility == VISIBLE));
         // visibility belongs to changedView, which may be this view or an ancestor. A new listener
         // is registered on show and removed on hide.
         if (visibility == VISIBLE) {

@@ -87,7 +87,7 @@ public class BluetoothStatusView extends ConstraintLayout {
                 // connecting text. Any other state, including null, shows not connected.
                 ConnectionState connectionState = DaqManager.getInstance().getConnectionState(bluetoothBean.getTagName());
                 quickViewHolder.setText(R.id.tv_bluetooth_status, connectionState == ConnectionState.CONNECTED ? getContext().getString(R.string.bluetooth_status_connected) : connectionState == ConnectionState.CONNECTING || connectionState == ConnectionState.RECONNECT ? getContext().getString(R.string.bluetooth_status_connecting) : getContext().getString(R.string.bluetooth_status_not_connected));
-                ((ImageView) quickViewHolder.getView(R.id.iv_bluetooth_status)).setSelected(connectionState == ConnectionState.CONNECTED);
+                quickViewHolder.getView(R.id.iv_bluetooth_status).setSelected(connectionState == ConnectionState.CONNECTED);
             }
         };
         baseQuickAdapter.setOnItemClickListener((adapter, view1, position) -> {
@@ -131,11 +131,11 @@ public class BluetoothStatusView extends ConstraintLayout {
 
 
     /**
-     * Only the first row whose tag name matches is refreshed. The hardware name and state
+     * Only the first row whose tag name matches is refreshed. The address and state
      * parameters are not read, because onBindViewHolder queries the state itself. tagName must be
      * non-null.
      */
-    private void refreshItemStatus(String tagName, String hardwareName, ConnectionState connectionState) {
+    private void refreshItemStatus(String tagName, String address, ConnectionState connectionState) {
         for (int index = 0; index < baseQuickAdapter.getItemCount(); index++) {
             if (tagName.equals(baseQuickAdapter.getItem(index).getTagName())) {
                 baseQuickAdapter.notifyItemChanged(index);
@@ -156,9 +156,9 @@ public class BluetoothStatusView extends ConstraintLayout {
             if (bluetoothListener == null) {
                 bluetoothListener = new BluetoothListener() {
                     @Override
-                    public void onConnectStatus(String tagName, String hardwareName, ConnectionState connectionState) {
-                        BluetoothListener.super.onConnectStatus(tagName, hardwareName, connectionState);
-                        ThreadUtils.runOnUiThread(() -> refreshItemStatus(tagName, hardwareName, connectionState));
+                    public void onConnectStatus(String tagName, String address, ConnectionState connectionState) {
+                        BluetoothListener.super.onConnectStatus(tagName, address, connectionState);
+                        ThreadUtils.runOnUiThread(() -> refreshItemStatus(tagName, address, connectionState));
                     }
 
                     @Override
@@ -167,8 +167,7 @@ public class BluetoothStatusView extends ConstraintLayout {
                         ThreadUtils.runOnUiThread(() -> {
                             // The drag background takes priority. When isDrag is false, isLeft is
                             // unboxed, so it must be non-null in that case.
-                            View viewById = findViewById(R.id.blContainer);
-                            viewById.setBackgroundResource(isDrag ? R.drawable.bluetooth_connection_status_drag : isLeft ? R.drawable.bluetooth_connection_status_left : R.drawable.bluetooth_connection_status_right);
+                            findViewById(R.id.blContainer).setBackgroundResource(isDrag ? R.drawable.bluetooth_connection_status_drag : isLeft ? R.drawable.bluetooth_connection_status_left : R.drawable.bluetooth_connection_status_right);
                         });
                     }
                 };
