@@ -16,7 +16,6 @@ import com.hjq.permissions.XXPermissions
 import com.lzx.tensor.camera.CameraSource
 import com.lzx.tensor.data.BodyPart
 import com.lzx.tensor.data.Device
-import com.lzx.tensor.data.KeyPoint
 import com.lzx.tensor.data.ModeConfig
 import com.lzx.tensor.data.Person
 import com.lzx.tensor.databinding.ViewTensorFlowBinding
@@ -131,23 +130,23 @@ class TensorFlowView : ConstraintLayout, LifecycleOwner {
             buffer.append("---")
             // keyPoints is indexed by BodyPart.position; a shorter list throws
             // IndexOutOfBoundsException.
-            buffer.append("鼻子：${(person.keyPoints[BodyPart.NOSE.position] as KeyPoint).score}")
+            buffer.append("鼻子：${person.keyPoints[BodyPart.NOSE.position].score}")
             buffer.append("\n")
-            buffer.append("左肩：${(person.keyPoints[BodyPart.LEFT_SHOULDER.position] as KeyPoint).score}")
+            buffer.append("左肩：${person.keyPoints[BodyPart.LEFT_SHOULDER.position].score}")
             buffer.append("---")
-            buffer.append("右肩：${(person.keyPoints[BodyPart.RIGHT_SHOULDER.position] as KeyPoint).score}")
+            buffer.append("右肩：${person.keyPoints[BodyPart.RIGHT_SHOULDER.position].score}")
             buffer.append("\n")
-            buffer.append("左肘：${(person.keyPoints[BodyPart.LEFT_ELBOW.position] as KeyPoint).score}")
+            buffer.append("左肘：${person.keyPoints[BodyPart.LEFT_ELBOW.position].score}")
             buffer.append("---")
-            buffer.append("右肘：${(person.keyPoints[BodyPart.RIGHT_ELBOW.position] as KeyPoint).score}")
+            buffer.append("右肘：${person.keyPoints[BodyPart.RIGHT_ELBOW.position].score}")
             buffer.append("\n")
-            buffer.append("左腕：${(person.keyPoints[BodyPart.LEFT_WRIST.position] as KeyPoint).score}")
+            buffer.append("左腕：${person.keyPoints[BodyPart.LEFT_WRIST.position].score}")
             buffer.append("---")
-            buffer.append("右腕：${(person.keyPoints[BodyPart.RIGHT_WRIST.position] as KeyPoint).score}")
+            buffer.append("右腕：${person.keyPoints[BodyPart.RIGHT_WRIST.position].score}")
             buffer.append("\n")
-            buffer.append("左胯：${(person.keyPoints[BodyPart.LEFT_HIP.position] as KeyPoint).score}")
+            buffer.append("左胯：${person.keyPoints[BodyPart.LEFT_HIP.position].score}")
             buffer.append("---")
-            buffer.append("右胯：${(person.keyPoints[BodyPart.RIGHT_HIP.position] as KeyPoint).score}")
+            buffer.append("右胯：${person.keyPoints[BodyPart.RIGHT_HIP.position].score}")
         }
         binding?.tvBones?.text = buffer.toString()
     }
@@ -189,7 +188,7 @@ class TensorFlowView : ConstraintLayout, LifecycleOwner {
             }
 
 
-        } as PoseDetector?
+        }
         if (poseDetector != null) {
             cameraSource?.setDetector(poseDetector)
         }
