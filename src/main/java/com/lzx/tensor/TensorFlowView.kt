@@ -88,10 +88,10 @@ class TensorFlowView : ConstraintLayout, LifecycleOwner {
                         tensorFlowViewCallback?.onDetectedInfo(personScore, poseLabels)
                     }
 
-                    override fun onDetectedInfo(date: List<Person>) {
-                        tensorFlowViewCallback?.onDetectedInfo(date)
+                    override fun onDetectedInfo(persons: List<Person>) {
+                        tensorFlowViewCallback?.onDetectedInfo(persons)
                         //处理数据
-                        setSkeletalPoints(date)
+                        setSkeletalPoints(persons)
                     }
                 })
                 cameraSource!!.prepareCamera()
@@ -120,10 +120,10 @@ class TensorFlowView : ConstraintLayout, LifecycleOwner {
      * Writes two lines per person; nothing separates one person from the next. An empty list
      * clears the text.
      */
-    private fun setSkeletalPoints(date: List<Person>) {
+    private fun setSkeletalPoints(persons: List<Person>) {
         val buffer = StringBuffer()
-        date.indices.forEach { index ->
-            val person = date[index]
+        persons.indices.forEach { index ->
+            val person = persons[index]
 
 
             buffer.append("整体：${person.score}")
@@ -227,6 +227,6 @@ class TensorFlowView : ConstraintLayout, LifecycleOwner {
     interface TensorFlowViewCallback {
         fun onFPSListener(fps: Int)
         fun onDetectedInfo(personScore: Float?, poseLabels: List<Pair<String, Float>>?)
-        fun onDetectedInfo(date: List<Person>)
+        fun onDetectedInfo(persons: List<Person>)
     }
 }
