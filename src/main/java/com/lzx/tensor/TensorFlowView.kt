@@ -16,7 +16,6 @@ import com.hjq.permissions.XXPermissions
 import com.lzx.tensor.camera.CameraSource
 import com.lzx.tensor.data.BodyPart
 import com.lzx.tensor.data.Device
-import com.lzx.tensor.data.KeyPoint
 import com.lzx.tensor.data.ModeConfig
 import com.lzx.tensor.data.Person
 import com.lzx.tensor.databinding.ViewTensorFlowBinding
@@ -89,10 +88,10 @@ class TensorFlowView : ConstraintLayout, LifecycleOwner {
                         tensorFlowViewCallback?.onDetectedInfo(personScore, poseLabels)
                     }
 
-                    override fun onDetectedInfo(date: List<Person>) {
-                        tensorFlowViewCallback?.onDetectedInfo(date)
+                    override fun onDetectedInfo(persons: List<Person>) {
+                        tensorFlowViewCallback?.onDetectedInfo(persons)
                         //处理数据
-                        setSkeletalPoints(date)
+                        setSkeletalPoints(persons)
                     }
                 })
                 cameraSource!!.prepareCamera()
@@ -121,33 +120,33 @@ class TensorFlowView : ConstraintLayout, LifecycleOwner {
      * Writes two lines per person; nothing separates one person from the next. An empty list
      * clears the text.
      */
-    private fun setSkeletalPoints(date: List<Person>) {
+    private fun setSkeletalPoints(persons: List<Person>) {
         val buffer = StringBuffer()
-        date.indices.forEach { index ->
-            val person = date[index]
+        persons.indices.forEach { index ->
+            val person = persons[index]
 
 
             buffer.append("整体：${person.score}")
             buffer.append("---")
             // keyPoints is indexed by BodyPart.position; a shorter list throws
             // IndexOutOfBoundsException.
-            buffer.append("鼻子：${(person.keyPoints[BodyPart.NOSE.position] as KeyPoint).score}")
+            buffer.append("鼻子：${person.keyPoints[BodyPart.NOSE.position].score}")
             buffer.append("\n")
-            buffer.append("左肩：${(person.keyPoints[BodyPart.LEFT_SHOULDER.position] as KeyPoint).score}")
+            buffer.append("左肩：${person.keyPoints[BodyPart.LEFT_SHOULDER.position].score}")
             buffer.append("---")
-            buffer.append("右肩：${(person.keyPoints[BodyPart.RIGHT_SHOULDER.position] as KeyPoint).score}")
+            buffer.append("右肩：${person.keyPoints[BodyPart.RIGHT_SHOULDER.position].score}")
             buffer.append("\n")
-            buffer.append("左肘：${(person.keyPoints[BodyPart.LEFT_ELBOW.position] as KeyPoint).score}")
+            buffer.append("左肘：${person.keyPoints[BodyPart.LEFT_ELBOW.position].score}")
             buffer.append("---")
-            buffer.append("右肘：${(person.keyPoints[BodyPart.RIGHT_ELBOW.position] as KeyPoint).score}")
+            buffer.append("右肘：${person.keyPoints[BodyPart.RIGHT_ELBOW.position].score}")
             buffer.append("\n")
-            buffer.append("左腕：${(person.keyPoints[BodyPart.LEFT_WRIST.position] as KeyPoint).score}")
+            buffer.append("左腕：${person.keyPoints[BodyPart.LEFT_WRIST.position].score}")
             buffer.append("---")
-            buffer.append("右腕：${(person.keyPoints[BodyPart.RIGHT_WRIST.position] as KeyPoint).score}")
+            buffer.append("右腕：${person.keyPoints[BodyPart.RIGHT_WRIST.position].score}")
             buffer.append("\n")
-            buffer.append("左胯：${(person.keyPoints[BodyPart.LEFT_HIP.position] as KeyPoint).score}")
+            buffer.append("左胯：${person.keyPoints[BodyPart.LEFT_HIP.position].score}")
             buffer.append("---")
-            buffer.append("右胯：${(person.keyPoints[BodyPart.RIGHT_HIP.position] as KeyPoint).score}")
+            buffer.append("右胯：${person.keyPoints[BodyPart.RIGHT_HIP.position].score}")
         }
         binding?.tvBones?.text = buffer.toString()
     }
@@ -189,7 +188,7 @@ class TensorFlowView : ConstraintLayout, LifecycleOwner {
             }
 
 
-        } as PoseDetector?
+        }
         if (poseDetector != null) {
             cameraSource?.setDetector(poseDetector)
         }
@@ -228,6 +227,6 @@ class TensorFlowView : ConstraintLayout, LifecycleOwner {
     interface TensorFlowViewCallback {
         fun onFPSListener(fps: Int)
         fun onDetectedInfo(personScore: Float?, poseLabels: List<Pair<String, Float>>?)
-        fun onDetectedInfo(date: List<Person>)
+        fun onDetectedInfo(persons: List<Person>)
     }
 }
