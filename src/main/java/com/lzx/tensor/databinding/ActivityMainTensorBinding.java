@@ -21,13 +21,13 @@ public final class ActivityMainTensorBinding implements ViewBinding {
     public final SurfaceView surfaceView;
     public final Toolbar toolbar;
 
-    private ActivityMainTensorBinding(CoordinatorLayout coordinatorLayout, SurfaceView surfaceView, Toolbar toolbar) {
-        this.rootView = coordinatorLayout;
+    private ActivityMainTensorBinding(CoordinatorLayout rootView, SurfaceView surfaceView, Toolbar toolbar) {
+        this.rootView = rootView;
         this.surfaceView = surfaceView;
         this.toolbar = toolbar;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public CoordinatorLayout getRoot() {
         return this.rootView;
     }
@@ -38,30 +38,30 @@ public final class ActivityMainTensorBinding implements ViewBinding {
 
     /**
      * Inflates detached so the parent only supplies layout params, then adds the view itself when
-     * z is true. viewGroup must be non-null in that case.
+     * attachToParent is true. viewGroup must be non-null in that case.
      */
-    public static ActivityMainTensorBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.activity_main_tensor, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ActivityMainTensorBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.activity_main_tensor, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
-     * i is left at the ID that failed, so the exception names the first missing view. The root
+     * id is left at the ID that failed, so the exception names the first missing view. The root
      * must be a CoordinatorLayout or the cast throws.
      */
     public static ActivityMainTensorBinding bind(View view) {
-        int i = R.id.surfaceView;
-        SurfaceView surfaceView = (SurfaceView) ViewBindings.findChildViewById(view, i);
+        int id = R.id.surfaceView;
+        SurfaceView surfaceView = ViewBindings.findChildViewById(view, id);
         if (surfaceView != null) {
-            i = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, i);
+            id = R.id.toolbar;
+            Toolbar toolbar = ViewBindings.findChildViewById(view, id);
             if (toolbar != null) {
                 return new ActivityMainTensorBinding((CoordinatorLayout) view, surfaceView, toolbar);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

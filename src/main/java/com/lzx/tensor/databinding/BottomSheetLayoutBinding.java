@@ -36,24 +36,24 @@ public final class BottomSheetLayoutBinding implements ViewBinding {
     public final RelativeLayout vClassificationOption;
     public final LinearLayout vTrackerOption;
 
-    private BottomSheetLayoutBinding(LinearLayoutCompat linearLayoutCompat, LinearLayoutCompat linearLayoutCompat2, ImageView imageView, Spinner spinner, Spinner spinner2, Spinner spinner3, SwitchCompat switchCompat, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, RelativeLayout relativeLayout, LinearLayout linearLayout) {
-        this.rootView = linearLayoutCompat;
-        this.bottomSheet = linearLayoutCompat2;
-        this.bottomSheetArrow = imageView;
-        this.spnDevice = spinner;
-        this.spnModel = spinner2;
-        this.spnTracker = spinner3;
-        this.swPoseClassification = switchCompat;
-        this.tvClassificationValue1 = textView;
-        this.tvClassificationValue2 = textView2;
-        this.tvClassificationValue3 = textView3;
-        this.tvFps = textView4;
-        this.tvScore = textView5;
-        this.vClassificationOption = relativeLayout;
-        this.vTrackerOption = linearLayout;
+    private BottomSheetLayoutBinding(LinearLayoutCompat rootView, LinearLayoutCompat bottomSheet, ImageView bottomSheetArrow, Spinner spnDevice, Spinner spnModel, Spinner spnTracker, SwitchCompat swPoseClassification, TextView tvClassificationValue1, TextView tvClassificationValue2, TextView tvClassificationValue3, TextView tvFps, TextView tvScore, RelativeLayout vClassificationOption, LinearLayout vTrackerOption) {
+        this.rootView = rootView;
+        this.bottomSheet = bottomSheet;
+        this.bottomSheetArrow = bottomSheetArrow;
+        this.spnDevice = spnDevice;
+        this.spnModel = spnModel;
+        this.spnTracker = spnTracker;
+        this.swPoseClassification = swPoseClassification;
+        this.tvClassificationValue1 = tvClassificationValue1;
+        this.tvClassificationValue2 = tvClassificationValue2;
+        this.tvClassificationValue3 = tvClassificationValue3;
+        this.tvFps = tvFps;
+        this.tvScore = tvScore;
+        this.vClassificationOption = vClassificationOption;
+        this.vTrackerOption = vTrackerOption;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public LinearLayoutCompat getRoot() {
         return this.rootView;
     }
@@ -68,14 +68,14 @@ public final class BottomSheetLayoutBinding implements ViewBinding {
 
     /**
      * Inflates detached so the parent's layout params still apply without attaching, then adds the
-     * view only when z is true. viewGroup must be non-null if z is true.
+     * view only when attachToParent is true. viewGroup must be non-null if attachToParent is true.
      */
-    public static BottomSheetLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.bottom_sheet_layout, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static BottomSheetLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.bottom_sheet_layout, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
@@ -83,49 +83,49 @@ public final class BottomSheetLayoutBinding implements ViewBinding {
      * ClassCastException, not the missing-view message.
      */
     public static BottomSheetLayoutBinding bind(View view) {
-        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) view;
-        // i is reassigned before each lookup and left at the failing ID, so the exception names
+        LinearLayoutCompat rootView = (LinearLayoutCompat) view;
+        // id is reassigned before each lookup and left at the failing ID, so the exception names
         // the first missing view in this order.
-        int i = R.id.bottom_sheet_arrow;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
-        if (imageView != null) {
-            i = R.id.spnDevice;
-            Spinner spinner = (Spinner) ViewBindings.findChildViewById(view, i);
-            if (spinner != null) {
-                i = R.id.spnModel;
-                Spinner spinner2 = (Spinner) ViewBindings.findChildViewById(view, i);
-                if (spinner2 != null) {
-                    i = R.id.spnTracker;
-                    Spinner spinner3 = (Spinner) ViewBindings.findChildViewById(view, i);
-                    if (spinner3 != null) {
-                        i = R.id.swPoseClassification;
-                        SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(view, i);
-                        if (switchCompat != null) {
-                            i = R.id.tvClassificationValue1;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-                            if (textView != null) {
-                                i = R.id.tvClassificationValue2;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
-                                if (textView2 != null) {
-                                    i = R.id.tvClassificationValue3;
-                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
-                                    if (textView3 != null) {
-                                        i = R.id.tvFps;
-                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
-                                        if (textView4 != null) {
-                                            i = R.id.tvScore;
-                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
-                                            if (textView5 != null) {
-                                                i = R.id.vClassificationOption;
-                                                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
-                                                if (relativeLayout != null) {
-                                                    i = R.id.vTrackerOption;
-                                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
-                                                    if (linearLayout != null) {
+        int id = R.id.bottom_sheet_arrow;
+        ImageView bottomSheetArrow = ViewBindings.findChildViewById(view, id);
+        if (bottomSheetArrow != null) {
+            id = R.id.spnDevice;
+            Spinner spnDevice = ViewBindings.findChildViewById(view, id);
+            if (spnDevice != null) {
+                id = R.id.spnModel;
+                Spinner spnModel = ViewBindings.findChildViewById(view, id);
+                if (spnModel != null) {
+                    id = R.id.spnTracker;
+                    Spinner spnTracker = ViewBindings.findChildViewById(view, id);
+                    if (spnTracker != null) {
+                        id = R.id.swPoseClassification;
+                        SwitchCompat swPoseClassification = ViewBindings.findChildViewById(view, id);
+                        if (swPoseClassification != null) {
+                            id = R.id.tvClassificationValue1;
+                            TextView tvClassificationValue1 = ViewBindings.findChildViewById(view, id);
+                            if (tvClassificationValue1 != null) {
+                                id = R.id.tvClassificationValue2;
+                                TextView tvClassificationValue2 = ViewBindings.findChildViewById(view, id);
+                                if (tvClassificationValue2 != null) {
+                                    id = R.id.tvClassificationValue3;
+                                    TextView tvClassificationValue3 = ViewBindings.findChildViewById(view, id);
+                                    if (tvClassificationValue3 != null) {
+                                        id = R.id.tvFps;
+                                        TextView tvFps = ViewBindings.findChildViewById(view, id);
+                                        if (tvFps != null) {
+                                            id = R.id.tvScore;
+                                            TextView tvScore = ViewBindings.findChildViewById(view, id);
+                                            if (tvScore != null) {
+                                                id = R.id.vClassificationOption;
+                                                RelativeLayout vClassificationOption = ViewBindings.findChildViewById(view, id);
+                                                if (vClassificationOption != null) {
+                                                    id = R.id.vTrackerOption;
+                                                    LinearLayout vTrackerOption = ViewBindings.findChildViewById(view, id);
+                                                    if (vTrackerOption != null) {
                                                         // The root is passed twice: bottomSheet is the root
                                                         // itself, so R.id.bottom_sheet is never looked up
                                                         // among the children.
-                                                        return new BottomSheetLayoutBinding(linearLayoutCompat, linearLayoutCompat, imageView, spinner, spinner2, spinner3, switchCompat, textView, textView2, textView3, textView4, textView5, relativeLayout, linearLayout);
+                                                        return new BottomSheetLayoutBinding(rootView, rootView, bottomSheetArrow, spnDevice, spnModel, spnTracker, swPoseClassification, tvClassificationValue1, tvClassificationValue2, tvClassificationValue3, tvFps, tvScore, vClassificationOption, vTrackerOption);
                                                     }
                                                 }
                                             }
@@ -138,8 +138,8 @@ public final class BottomSheetLayoutBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only when a lookup returned null. getResourceName turns i into the resource name
+        // Reached only when a lookup returned null. getResourceName turns id into the resource name
         // for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -22,14 +22,14 @@ public final class ViewTensorFlowBinding implements ViewBinding {
     public final AppCompatTextView tvBones;
     public final AppCompatTextView tvFps;
 
-    private ViewTensorFlowBinding(ConstraintLayout constraintLayout, SurfaceView surfaceView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
-        this.rootView = constraintLayout;
+    private ViewTensorFlowBinding(ConstraintLayout rootView, SurfaceView surfaceView, AppCompatTextView tvBones, AppCompatTextView tvFps) {
+        this.rootView = rootView;
         this.surfaceView = surfaceView;
-        this.tvBones = appCompatTextView;
-        this.tvFps = appCompatTextView2;
+        this.tvBones = tvBones;
+        this.tvFps = tvFps;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
@@ -40,34 +40,34 @@ public final class ViewTensorFlowBinding implements ViewBinding {
 
     /**
      * The view is inflated detached and added only afterwards, so viewGroup must be non-null when
-     * z is true.
+     * attachToParent is true.
      */
-    public static ViewTensorFlowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.view_tensor_flow, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ViewTensorFlowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.view_tensor_flow, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
-     * Lookups run surfaceView, tv_bones, then tv_fps. i stays at the first missing ID for the
+     * Lookups run surfaceView, tv_bones, then tv_fps. id stays at the first missing ID for the
      * exception message. The root must be a ConstraintLayout or the cast throws.
      */
     public static ViewTensorFlowBinding bind(View view) {
-        int i = R.id.surfaceView;
-        SurfaceView surfaceView = (SurfaceView) ViewBindings.findChildViewById(view, i);
+        int id = R.id.surfaceView;
+        SurfaceView surfaceView = ViewBindings.findChildViewById(view, id);
         if (surfaceView != null) {
-            i = R.id.tv_bones;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
-            if (appCompatTextView != null) {
-                i = R.id.tv_fps;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
-                if (appCompatTextView2 != null) {
-                    return new ViewTensorFlowBinding((ConstraintLayout) view, surfaceView, appCompatTextView, appCompatTextView2);
+            id = R.id.tv_bones;
+            AppCompatTextView tvBones = ViewBindings.findChildViewById(view, id);
+            if (tvBones != null) {
+                id = R.id.tv_fps;
+                AppCompatTextView tvFps = ViewBindings.findChildViewById(view, id);
+                if (tvFps != null) {
+                    return new ViewTensorFlowBinding((ConstraintLayout) view, surfaceView, tvBones, tvFps);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }
