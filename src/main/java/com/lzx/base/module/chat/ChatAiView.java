@@ -47,7 +47,7 @@ public class ChatAiView extends ConstraintLayout {
         initView();
         // The player must exist before any tts_message event arrives, since sendMessage uses it
         // without a null check.
-        initExoPlayer();
+        initPlayer();
         // The popups are built on a later main-thread pass. Both stay null until then, so
         // switchInputType must not run earlier.
         getRootView().post(this::initInput);
@@ -178,7 +178,7 @@ public class ChatAiView extends ConstraintLayout {
                         });
     }
 
-    public void initExoPlayer() {
+    public void initPlayer() {
         player = new RealTimeMp3StreamPlayer();
     }
 
