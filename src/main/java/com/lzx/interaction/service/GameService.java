@@ -49,7 +49,7 @@ public class GameService extends LifecycleService {
     // 屏幕剪裁
     private WindowManagerUtils windowManagerUtils;
     // 骨骼点可见Observer Wrapper
-    private ObserverWrapper<String> observerWrapper = new ObserverWrapper<String>() {
+    private ObserverWrapper<String> owBonePointsVisibility = new ObserverWrapper<String>() {
         @Override
         public void onChanged(String s) {
             BonePointVisibilityCache.setBonePointVisibility(s);
@@ -226,7 +226,7 @@ public class GameService extends LifecycleService {
         // This mirrors init() so that no bus, controller or Bluetooth callback reaches this
         // service after it is destroyed.
         SmdtControlManager.getInstance().removeSmdtControlCallback(smdtControlCallback);
-        ElegantBusManager.getInstance().getEventBonePointsVisibility().removeObserver(observerWrapper);
+        ElegantBusManager.getInstance().getEventBonePointsVisibility().removeObserver(owBonePointsVisibility);
         ElegantBusManager.getInstance().getEventGameOverData().removeObserver(owGameOver);
         ElegantBusManager.getInstance().getEventGameLaunch().removeObserver(owGameLaunch);
         ElegantBusManager.getInstance().getEventGameShutdown().removeObserver(owGameShutdown);
@@ -249,7 +249,7 @@ public class GameService extends LifecycleService {
     private void init() {
         BerryFactory.getInstance().addBerryListener(berryListener);
         StruckFactory.getInstance().addStruckListener(struckListener);
-        ElegantBusManager.getInstance().getEventBonePointsVisibility().observeForever(observerWrapper);
+        ElegantBusManager.getInstance().getEventBonePointsVisibility().observeForever(owBonePointsVisibility);
         ElegantBusManager.getInstance().getEventGameOverData().observeForever(owGameOver);
         ElegantBusManager.getInstance().getEventGameLaunch().observeForever(owGameLaunch);
         ElegantBusManager.getInstance().getEventGameShutdown().observeForever(owGameShutdown);
