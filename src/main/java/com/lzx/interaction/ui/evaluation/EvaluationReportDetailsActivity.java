@@ -64,29 +64,29 @@ public class EvaluationReportDetailsActivity extends BaseActivity<ActivityEvalua
                 });
     }
 
-    private void addReportUserInfoView(ScaleReportBean.RecordsBean list) {
-        ReportUserInfoView tagsView = new ReportUserInfoView(this);
-        tagsView.setData(list);
+    private void addReportUserInfoView(ScaleReportBean.RecordsBean record) {
+        ReportUserInfoView userInfoView = new ReportUserInfoView(this);
+        userInfoView.setData(record);
         LinearLayoutCompat.LayoutParams layoutParams = getLayoutParams();
         // Only the first view drops the 20 dp top margin, so the stack starts flush with the
         // container.
         layoutParams.topMargin = 0;
-        tagsView.setLayoutParams(layoutParams);
-        binding.container.addView(tagsView);
+        userInfoView.setLayoutParams(layoutParams);
+        binding.container.addView(userInfoView);
     }
 
-    private void addReportIndexView(ScaleReportBean.RecordsBean list) {
-        ReportIndexView tagsView = new ReportIndexView(this);
-        tagsView.setData(list);
-        tagsView.setLayoutParams(getLayoutParams());
-        binding.container.addView(tagsView);
+    private void addReportIndexView(ScaleReportBean.RecordsBean record) {
+        ReportIndexView indexView = new ReportIndexView(this);
+        indexView.setData(record);
+        indexView.setLayoutParams(getLayoutParams());
+        binding.container.addView(indexView);
     }
 
-    private void addReportContentView(ScaleReportBean.RecordsBean list) {
-        ReportContentView tagsView = new ReportContentView(this);
-        tagsView.setData(list);
-        tagsView.setLayoutParams(getLayoutParams());
-        binding.container.addView(tagsView);
+    private void addReportContentView(ScaleReportBean.RecordsBean record) {
+        ReportContentView contentView = new ReportContentView(this);
+        contentView.setData(record);
+        contentView.setLayoutParams(getLayoutParams());
+        binding.container.addView(contentView);
     }
 
     /**

@@ -78,18 +78,18 @@ public class ReportIndexView extends ConstraintLayout {
                 holder.setText(R.id.tv_item_title, item.getFactor());
 
                 // 设置标题宽度
-                LinearLayoutCompat.LayoutParams params1 = (LinearLayoutCompat.LayoutParams) holder.getView(R.id.tv_item_title).getLayoutParams();
-                params1.width = titleWidth;
-                holder.getView(R.id.tv_item_title).setLayoutParams(params1);
+                LinearLayoutCompat.LayoutParams titleParams = (LinearLayoutCompat.LayoutParams) holder.getView(R.id.tv_item_title).getLayoutParams();
+                titleParams.width = titleWidth;
+                holder.getView(R.id.tv_item_title).setLayoutParams(titleParams);
 
                 holder.setText(R.id.textView2, String.valueOf(item.getFactorScore()));
 
                 // 设置进度条宽度
-                LinearLayoutCompat.LayoutParams params2 = (LinearLayoutCompat.LayoutParams) holder.getView(R.id.v_progress).getLayoutParams();
+                LinearLayoutCompat.LayoutParams progressParams = (LinearLayoutCompat.LayoutParams) holder.getView(R.id.v_progress).getLayoutParams();
                 // Bar length is the score times pixels per point. It stays 0 until setData has
-                // computed widthPerServing.
-                params2.width = (int) (widthPerServing * item.getFactorScore());
-                holder.getView(R.id.v_progress).setLayoutParams(params2);
+                // computed widthPerPoint.
+                progressParams.width = (int) (widthPerPoint * item.getFactorScore());
+                holder.getView(R.id.v_progress).setLayoutParams(progressParams);
             }
         };
 
@@ -141,7 +141,7 @@ public class ReportIndexView extends ConstraintLayout {
      * defaults produce zero-width titles and bars.
      */
     private Integer titleWidth = 0;
-    private Double widthPerServing = 0.0;
+    private Double widthPerPoint = 0.0;
 
     public void setData(ScaleReportBean.RecordsBean recordsBean) {
 
@@ -162,9 +162,9 @@ public class ReportIndexView extends ConstraintLayout {
                 // Example: at 3px per sp, a longest factor of 4 chars gives 42 * 4 = 168px.
                 titleWidth = AutoSizeUtils.sp2px(getContext(), 14) * titleLength;
                 // 刻度尺宽度为：ConstraintLayout宽度 - 标题宽度 - 右侧固定数据宽度 - 边距
-                widthPerServing = (getWidth() - titleWidth - AutoSizeUtils.dp2px(getContext(), 30 + 75) - AutoSizeUtils.sp2px(getContext(), 16 * 3)) / maxScore;
+                widthPerPoint = (getWidth() - titleWidth - AutoSizeUtils.dp2px(getContext(), 30 + 75) - AutoSizeUtils.sp2px(getContext(), 16 * 3)) / maxScore;
 
-                // The lists are submitted only after titleWidth and widthPerServing are set,
+                // The lists are submitted only after titleWidth and widthPerPoint are set,
                 // because binding reads both.
                 indexAdapter.submitList(recordsBean.getAdviceList());
                 tableAdapter.submitList(recordsBean.getAdviceList());
