@@ -135,31 +135,31 @@ public class GameCategoryActivity extends BaseActivity<ActivityGameCategoryBindi
     private void startGame(ClassificationControlBean.ResourcesBean resourcesBean) {
         // The first GameConfig whose code equals the resource's gameId wins. If none matches, an
         // error toast is shown and nothing starts.
-        GameConfig defaultGameConfig = Arrays.stream(GameConfig.values()).filter(new Predicate<GameConfig>() {
+        GameConfig gameConfig = Arrays.stream(GameConfig.values()).filter(new Predicate<GameConfig>() {
             @Override
             public boolean test(GameConfig item) {
                 return item.getCode() == resourcesBean.getGameId();
             }
         }).findFirst().orElse(null);
-        if (defaultGameConfig == null) {
+        if (gameConfig == null) {
             ToastManager.showError(getString(com.lzx.base.R.string.error_invalid_configuration));
             return;
         }
         // 如果是晶动体感，判断设备连接
-        if (defaultGameConfig.getCategoryConfig() == CategoryConfig.INTERACTION_JD
+        if (gameConfig.getCategoryConfig() == CategoryConfig.INTERACTION_JD
                 && !BluetoothServiceManager.getInstance().getStrikeConnectionStatus()) {
             BluetoothServiceManager.getInstance().showStrikeConnection();
             return;
         }
-        if (defaultGameConfig == GameConfig.GAME_JDXLY) {
+        if (gameConfig == GameConfig.GAME_JDXLY) {
             ActivityUtils.startActivity(TrainingCampActivity.class);
             return;
         }
         // 如果是双人同屏游戏，提示玩家2登录
-        if (defaultGameConfig.getCategoryConfig() == CategoryConfig.INTERACTION_SR) {
-            player2LoginTips(defaultGameConfig);
+        if (gameConfig.getCategoryConfig() == CategoryConfig.INTERACTION_SR) {
+            player2LoginTips(gameConfig);
         } else {
-            startTheGame(defaultGameConfig);
+            startTheGame(gameConfig);
         }
     }
 

@@ -92,7 +92,7 @@ public class TrainingCampActivity extends BaseActivity<ActivityTraningCampBindin
     private Handler mHandler = new Handler();
 
     // 上次奖励时间（用于间隔比较）
-    private long lastHoleTimeMillis = System.currentTimeMillis();
+    private long lastRewardTimeMillis = System.currentTimeMillis();
 
     // 每20秒播放一次结束音频
     Runnable mRunnable = new Runnable() {
@@ -344,14 +344,14 @@ public class TrainingCampActivity extends BaseActivity<ActivityTraningCampBindin
         // Divisor is random in 3000..5499. With force 4000 and a divisor of 4000, one strike adds
         // 1.0.
         Double range = new Random().nextInt(2500) + 3000D;
-        Double nextDoubleDouble = msg.intValue() / range;
+        Double strikeCalories = msg.intValue() / range;
         // 计算累计卡路里
-        Double caloris = Double.valueOf(binding.tvCalorie.getText().toString()) + nextDoubleDouble;
+        Double calories = Double.valueOf(binding.tvCalorie.getText().toString()) + strikeCalories;
         // 格式化卡路里数值
         DecimalFormat decimalFormat = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ROOT));
         // "#.#" keeps at most one decimal and drops a trailing zero, e.g. 2.0 shows as "2"; the
         // point is always ".", which Double.valueOf reads back on the next strike.
-        binding.tvCalorie.setText(decimalFormat.format(caloris) + "");
+        binding.tvCalorie.setText(decimalFormat.format(calories) + "");
     }
 
     /**
@@ -362,12 +362,12 @@ public class TrainingCampActivity extends BaseActivity<ActivityTraningCampBindin
     private void setReward(int msg) {
         // 如果击发时力度大于3000且距上次奖励大于5秒，那么发送奖励
         if (msg > 3000
-                && System.currentTimeMillis() - lastHoleTimeMillis > 5000) {
+                && System.currentTimeMillis() - lastRewardTimeMillis > 5000) {
             // Needs force above 3000 and more than 5 s since the last reward. The timer starts at
             // construction, so nothing is rewarded in the first 5 s.
             playAnimation();
             playAudio(mProcessFolder);
-            lastHoleTimeMillis = System.currentTimeMillis();
+            lastRewardTimeMillis = System.currentTimeMillis();
         }
         // 重新计时20秒后的结束音频
         mHandler.removeCallbacks(mRunnable);

@@ -169,11 +169,11 @@ public class UnityActivity extends CustomUnityPlayerActivity {
     /**
      * 多人接口
      *
-     * @param gameResultBean 游戏结果JSON
+     * @param gameResultJson 游戏结果JSON
      */
-    public void sendMultiplayerGameOverData(String gameResultBean) {
-        LogUtils.e("收到游戏数据："+gameResultBean);
-        UnityUtils.sendGameOverData(gameConfig.getCode(), gameConfig.getTitle(), gameResultBean);
+    public void sendMultiplayerGameOverData(String gameResultJson) {
+        LogUtils.e("收到游戏数据："+gameResultJson);
+        UnityUtils.sendGameOverData(gameConfig.getCode(), gameConfig.getTitle(), gameResultJson);
     }
 
     public String GetUserMaxScoreUrl() {

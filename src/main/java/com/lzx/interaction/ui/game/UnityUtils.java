@@ -77,7 +77,7 @@ public class UnityUtils {
         }
     }
 
-    public static void sendGameOverData(int customerId, String gameName, int gameScore, int gameTime, int isFinished) {
+    public static void sendGameOverData(int gameCode, String gameName, int gameScore, int gameTime, int isFinished) {
 
         List<UnityGameResultBean> gameResultBeanList = new ArrayList<>();
         UnityGameResultBean gameResultBean = new UnityGameResultBean();
@@ -101,9 +101,9 @@ public class UnityUtils {
      *
      * @param gameName
      */
-    public static void sendGameOverData(int customerId, String gameName, String resultListJson) {
+    public static void sendGameOverData(int gameCode, String gameName, String resultListJson) {
         LogUtils.e("发送游戏数据后发送1："+resultListJson);
-        // Multiplayer JSON is forwarded unchanged; customerId and gameName do not affect it.
+        // Multiplayer JSON is forwarded unchanged; gameCode and gameName do not affect it.
         ElegantBusManager.getInstance().getEventGameOverData().post(resultListJson);
     }
 

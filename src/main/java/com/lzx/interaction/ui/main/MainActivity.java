@@ -151,12 +151,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         super.onResume();
     }
 
-    private void setItemData(List<ClassificationControlBean> mapList) {
+    private void setItemData(List<ClassificationControlBean> dataList) {
         FlexboxLayoutManager manager = new FlexboxLayoutManager(this);
         Integer itemType;
         // ITEM_TYPE_4 is both the size limit and the per-row count. A list no longer than it is
         // laid out as a single non-wrapping row. Longer lists wrap in rows of ITEM_TYPE_3.
-        if (mapList.size() <= MainMultiItemAdapter.ITEM_TYPE_4) {
+        if (dataList.size() <= MainMultiItemAdapter.ITEM_TYPE_4) {
             itemType = MainMultiItemAdapter.ITEM_TYPE_4;
         } else {
             itemType = MainMultiItemAdapter.ITEM_TYPE_3;
@@ -188,7 +188,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
 
         binding.recyclerView.setAdapter(multiItemAdapter);
-        multiItemAdapter.submitList(mapList);
+        multiItemAdapter.submitList(dataList);
         multiItemAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<ClassificationControlBean>() {
             @Override
             public void onClick(BaseQuickAdapter<ClassificationControlBean, ?> baseQuickAdapter, View view, int i) {
