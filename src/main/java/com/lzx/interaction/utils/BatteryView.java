@@ -15,11 +15,11 @@ import android.view.View;
 public class BatteryView extends View {
 
     private int mStrokeWidth = 3;
-    Paint storkPaint;
+    Paint strokePaint;
     Paint fillPaint;
     private float percent = 0.0f;
-    RectF rectF1 = null;
-    RectF rectF2 = null;
+    RectF bodyRect = null;
+    RectF tabRect = null;
     private int color = Color.parseColor("#CCCCCC");
 
     public BatteryView(Context context) {
@@ -38,10 +38,10 @@ public class BatteryView extends View {
     }
 
     private void init() {
-        storkPaint = new Paint();
-        storkPaint.setAntiAlias(true);
-        storkPaint.setStyle(Paint.Style.STROKE);
-        storkPaint.setStrokeWidth(mStrokeWidth);
+        strokePaint = new Paint();
+        strokePaint.setAntiAlias(true);
+        strokePaint.setStyle(Paint.Style.STROKE);
+        strokePaint.setStrokeWidth(mStrokeWidth);
         fillPaint = new Paint();
         fillPaint.setAntiAlias(true);
         fillPaint.setStyle(Paint.Style.FILL);
@@ -50,23 +50,23 @@ public class BatteryView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        storkPaint.setColor(color);
+        strokePaint.setColor(color);
         fillPaint.setColor(color);
         int width = getWidth();
         int height = getHeight();
-        if(rectF1 == null){ // 矩形
-            rectF1 = new RectF(0, 0, width - mStrokeWidth, height);
+        if(bodyRect == null){ // 矩形
+            bodyRect = new RectF(0, 0, width - mStrokeWidth, height);
         }
-        if(rectF2 == null){ // 突起
-            rectF2 = new RectF(width - mStrokeWidth, height/4, width , height - height/4);
+        if(tabRect == null){ // 突起
+            tabRect = new RectF(width - mStrokeWidth, height/4, width , height - height/4);
         }
         // Pixels per percent inside the border; e.g. width 106 and stroke 3 give 1.0, so 50
         // percent ends the bar at x = 53.
         float widthPercent = (width - mStrokeWidth*2)/100f;
-        RectF rectF3 = new RectF(mStrokeWidth, mStrokeWidth, mStrokeWidth + percent*widthPercent, height - mStrokeWidth);
-        canvas.drawRect(rectF1,storkPaint);
-        canvas.drawRect(rectF2,fillPaint);
-        canvas.drawRect(rectF3,fillPaint);
+        RectF fillRect = new RectF(mStrokeWidth, mStrokeWidth, mStrokeWidth + percent*widthPercent, height - mStrokeWidth);
+        canvas.drawRect(bodyRect,strokePaint);
+        canvas.drawRect(tabRect,fillPaint);
+        canvas.drawRect(fillRect,fillPaint);
     }
 
     /**

@@ -63,10 +63,10 @@ public class MLSkeletonUtils {
     public static Skeletal getEntity(String msg, BodyPart bodyPart, Person person) {
         KeyPoint keyPoint = person.getKeyPoints().get(bodyPart.getPosition());
         // Scale factors from the 640x480 frame to the screen; 1920x1080 gives 3 and 2.25.
-        float i = ScreenUtils.getScreenWidth() / 640f;
-        float j = ScreenUtils.getScreenHeight() / 480f;
+        float scaleX = ScreenUtils.getScreenWidth() / 640f;
+        float scaleY = ScreenUtils.getScreenHeight() / 480f;
         // Carries the person's overall score, not this key point's score.
-        return new Skeletal(msg, bodyPart.getPosition(), person.getScore(), keyPoint.getCoordinate().x * i, keyPoint.getCoordinate().y * j);
+        return new Skeletal(msg, bodyPart.getPosition(), person.getScore(), keyPoint.getCoordinate().x * scaleX, keyPoint.getCoordinate().y * scaleY);
     }
 
     /**

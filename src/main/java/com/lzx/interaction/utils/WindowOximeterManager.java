@@ -25,7 +25,7 @@ public class WindowOximeterManager {
     private Context context;
     private TextView tv_sp02;
     private TextView tv_heartbeat;
-    long mCurrentTimeMillis = System.currentTimeMillis();
+    long mDownTimeMillis = System.currentTimeMillis();
     public void init(Context context) {
         this.context = context;
         initWindowManager();
@@ -64,12 +64,12 @@ public class WindowOximeterManager {
                 //获取相对屏幕的坐标即以屏幕左上角为原点
                 startTouchX = event.getRawX();
                 startTouchY = event.getRawY();
-                mCurrentTimeMillis = System.currentTimeMillis();
+                mDownTimeMillis = System.currentTimeMillis();
                 return true;
 
             case MotionEvent.ACTION_MOVE: //移动
                 // Moves within 50 ms of the press leave the window where it is.
-                if (System.currentTimeMillis() - mCurrentTimeMillis > 50) {
+                if (System.currentTimeMillis() - mDownTimeMillis > 50) {
                     // With RIGHT gravity, x counts leftward from the right edge, so the touch
                     // delta is subtracted. Dragging 30 px right lowers x by 30 and moves the
                     // window right.
