@@ -107,8 +107,7 @@ public class WindowManagerUtils {
         public void onDetectedInfo(List<Person> personList) {
             LogUtils.e("发送骨骼坐标数据1");
             // Detected poses are sent as a JSON string of the Person list.
-            String json = new Gson().toJson(personList);
-            ElegantBusManager.getInstance().getEventMLSkeleton().post(json);
+            ElegantBusManager.getInstance().getEventMLSkeleton().post(new Gson().toJson(personList));
         }
 
         @Override

@@ -81,8 +81,6 @@ public class WindowOximeterManager {
                 return true;
 
             case MotionEvent.ACTION_UP: //抬起
-                long currTime = System.currentTimeMillis();
-
                 return false;
         }
         return false;
@@ -92,8 +90,8 @@ public class WindowOximeterManager {
     public void initView() {
         mOximterView = LayoutInflater.from(context).inflate(R.layout.view_window_oxmeter, null);
         mOximterView.setOnTouchListener(this::onTouch);
-        tv_sp02 = (TextView) mOximterView.findViewById(R.id.tv_sp02);
-        tv_heartbeat = (TextView) mOximterView.findViewById(R.id.tv_heartbeat);
+        tv_sp02 = mOximterView.findViewById(R.id.tv_sp02);
+        tv_heartbeat = mOximterView.findViewById(R.id.tv_heartbeat);
     }
 
     public void setSp02Data(String data) {

@@ -241,11 +241,9 @@ public class GameCategoryActivity extends BaseActivity<ActivityGameCategoryBindi
                         // The logged-in user is always the first entry. Player 2 is appended only
                         // when present, so the list holds one or two maps, each with "username"
                         // and "sex".
-                        Map<String, String> userInfoMap = getUserInfoMap(dictDataBeans,LoginCache.getUserName(), LoginCache.getCurrentEmployeesBeanCache().getSex());
-                        playerInformation.add(userInfoMap);
+                        playerInformation.add(getUserInfoMap(dictDataBeans,LoginCache.getUserName(), LoginCache.getCurrentEmployeesBeanCache().getSex()));
                         if (employeesBean != null) {
-                            Map<String, String> userInfoMap2 = getUserInfoMap(dictDataBeans,employeesBean.getEmpName(), employeesBean.getSex());
-                            playerInformation.add(userInfoMap2);
+                            playerInformation.add(getUserInfoMap(dictDataBeans,employeesBean.getEmpName(), employeesBean.getSex()));
                         }
                         // This is called with null too when player 2 skipped or cancelled.
                         Player2LoginCache.setPlayer2Login(employeesBean);
@@ -294,8 +292,7 @@ public class GameCategoryActivity extends BaseActivity<ActivityGameCategoryBindi
         intent.putExtra("empId", "" + LoginCache.getCurrentEmployeesBeanCache().getEmpId());
         intent.putExtra("deptId", "" + LoginCache.getCurrentEmployeesBeanCache().getDeptId());
 
-        String url = RxHttpManager.baseAppManagementUrl;
-        intent.putExtra("url", url);
+        intent.putExtra("url", RxHttpManager.baseAppManagementUrl);
         // Empty or null player information is not sent, so single-player launches carry only the
         // game, ids and url.
         if (!TextUtils.isEmpty(playerInformation)) {

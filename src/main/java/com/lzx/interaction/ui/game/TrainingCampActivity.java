@@ -39,7 +39,6 @@ import com.lzx.struck.StruckFactory;
 import com.lzx.struck.inter.StruckListener;
 import com.lzx.utils.toast.ToastManager;
 
-import java.io.FileDescriptor;
 import java.io.IOException;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -149,8 +148,7 @@ public class TrainingCampActivity extends BaseActivity<ActivityTraningCampBindin
         berryListener = new BerryListener() {
             @Override
             public void onData(BerryBean data) {
-                boolean bloodOxygenConnectionStatus = BluetoothServiceManager.getInstance().getBloodOxygenConnectionStatus();
-                if (bloodOxygenConnectionStatus) {
+                if (BluetoothServiceManager.getInstance().getBloodOxygenConnectionStatus()) {
 
                     // Null readings, SpO2 of 255 or more and pulse of 127 or more show "--".
                     binding.tvSpo2.setText(data.getSpO2SatReal() != null && data.getSpO2SatReal() < 255 ? "" + data.getSpO2SatReal() : "--");
@@ -351,7 +349,7 @@ public class TrainingCampActivity extends BaseActivity<ActivityTraningCampBindin
         DecimalFormat decimalFormat = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ROOT));
         // "#.#" keeps at most one decimal and drops a trailing zero, e.g. 2.0 shows as "2"; the
         // point is always ".", which Double.valueOf reads back on the next strike.
-        binding.tvCalorie.setText(decimalFormat.format(calories) + "");
+        binding.tvCalorie.setText(decimalFormat.format(calories));
     }
 
     /**
@@ -453,10 +451,9 @@ public class TrainingCampActivity extends BaseActivity<ActivityTraningCampBindin
             // openFd only works for assets stored uncompressed; otherwise it throws an
             // IOException, which reaches the catch below.
             AssetFileDescriptor fileDescriptor = mAssetManager.openFd(folder + "/" + fileName);
-            FileDescriptor fileDescriptorFd = fileDescriptor.getFileDescriptor();
 
             // Offset and length pick the asset out of the shared package file descriptor.
-            mMediaPlayer.setDataSource(fileDescriptorFd, fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            mMediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
             fileDescriptor.close();
             // Synchronous prepare runs on the calling thread.
             mMediaPlayer.prepare();

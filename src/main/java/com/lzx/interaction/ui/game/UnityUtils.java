@@ -39,7 +39,7 @@ public class UnityUtils {
     }
 
     public static void cmdBonePointsVisibility(){
-        UnityPlayer.UnitySendMessage("KinectManager","GetBonePointsVisibility", String.valueOf(BonePointVisibilityCache.getBonePointVisibilityString()));
+        UnityPlayer.UnitySendMessage("KinectManager","GetBonePointsVisibility", BonePointVisibilityCache.getBonePointVisibilityString());
     }
     //发送拳击力度
     public static void cmdGetForce(int force) {
@@ -85,7 +85,7 @@ public class UnityUtils {
         gameResultBean.setPlayerId(1);
         UnityGameResultBean.DataBean data = new UnityGameResultBean.DataBean();
         // Only exactly 1 counts as finished; any other value is false.
-        data.setIsFinished(isFinished == 1 ? true : false);
+        data.setIsFinished(isFinished == 1);
         data.setGameTime(gameTime);
         data.setGameScore(gameScore);
         gameResultBean.setData(data);

@@ -169,19 +169,18 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         manager.setJustifyContent(JustifyContent.CENTER);
         manager.setAlignItems(AlignItems.FLEX_START);
         binding.recyclerView.setLayoutManager(manager);
-        Integer finalItemType = itemType;
         binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 outRect.top = AutoSizeUtils.dp2px(getBaseContext(), 30);
-                // Every position that is not a multiple of finalItemType gets a left gap, so each
+                // Every position that is not a multiple of itemType gets a left gap, so each
                 // row's first item stays flush. For example, positions 0, ITEM_TYPE_3 and
                 // 2×ITEM_TYPE_3 get none.
-                if (parent.getChildAdapterPosition(view) % finalItemType != 0) {
+                if (parent.getChildAdapterPosition(view) % itemType != 0) {
                     // The left gap is 15dp in single-row mode and 30dp when wrapping. Every item
                     // also gets a 30dp top gap.
-                    outRect.left = AutoSizeUtils.dp2px(getBaseContext(), finalItemType == MainMultiItemAdapter.ITEM_TYPE_4 ? 15 : 30);
+                    outRect.left = AutoSizeUtils.dp2px(getBaseContext(), itemType == MainMultiItemAdapter.ITEM_TYPE_4 ? 15 : 30);
                 }
             }
         });
