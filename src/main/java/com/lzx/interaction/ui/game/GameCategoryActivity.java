@@ -135,31 +135,31 @@ public class GameCategoryActivity extends BaseActivity<ActivityGameCategoryBindi
     private void startGame(ClassificationControlBean.ResourcesBean resourcesBean) {
         // The first GameConfig whose code equals the resource's gameId wins. If none matches, an
         // error toast is shown and nothing starts.
-        GameConfig defaultGameConfig = Arrays.stream(GameConfig.values()).filter(new Predicate<GameConfig>() {
+        GameConfig gameConfig = Arrays.stream(GameConfig.values()).filter(new Predicate<GameConfig>() {
             @Override
             public boolean test(GameConfig item) {
                 return item.getCode() == resourcesBean.getGameId();
             }
         }).findFirst().orElse(null);
-        if (defaultGameConfig == null) {
+        if (gameConfig == null) {
             ToastManager.showError(getString(com.lzx.base.R.string.error_invalid_configuration));
             return;
         }
         // 如果是晶动体感，判断设备连接
-        if (defaultGameConfig.getCategoryConfig() == CategoryConfig.INTERACTION_JD
+        if (gameConfig.getCategoryConfig() == CategoryConfig.INTERACTION_JD
                 && !BluetoothServiceManager.getInstance().getStrikeConnectionStatus()) {
             BluetoothServiceManager.getInstance().showStrikeConnection();
             return;
         }
-        if (defaultGameConfig == GameConfig.GAME_JDXLY) {
+        if (gameConfig == GameConfig.GAME_JDXLY) {
             ActivityUtils.startActivity(TrainingCampActivity.class);
             return;
         }
         // 如果是双人同屏游戏，提示玩家2登录
-        if (defaultGameConfig.getCategoryConfig() == CategoryConfig.INTERACTION_SR) {
-            player2LoginTips(defaultGameConfig);
+        if (gameConfig.getCategoryConfig() == CategoryConfig.INTERACTION_SR) {
+            player2LoginTips(gameConfig);
         } else {
-            startTheGame(defaultGameConfig);
+            startTheGame(gameConfig);
         }
     }
 
@@ -241,11 +241,9 @@ public class GameCategoryActivity extends BaseActivity<ActivityGameCategoryBindi
                         // The logged-in user is always the first entry. Player 2 is appended only
                         // when present, so the list holds one or two maps, each with "username"
                         // and "sex".
-                        Map<String, String> userInfoMap = getUserInfoMap(dictDataBeans,LoginCache.getUserName(), LoginCache.getCurrentEmployeesBeanCache().getSex());
-                        playerInformation.add(userInfoMap);
+                        playerInformation.add(getUserInfoMap(dictDataBeans,LoginCache.getUserName(), LoginCache.getCurrentEmployeesBeanCache().getSex()));
                         if (employeesBean != null) {
-                            Map<String, String> userInfoMap2 = getUserInfoMap(dictDataBeans,employeesBean.getEmpName(), employeesBean.getSex());
-                            playerInformation.add(userInfoMap2);
+                            playerInformation.add(getUserInfoMap(dictDataBeans,employeesBean.getEmpName(), employeesBean.getSex()));
                         }
                         // This is called with null too when player 2 skipped or cancelled.
                         Player2LoginCache.setPlayer2Login(employeesBean);
@@ -294,8 +292,7 @@ public class GameCategoryActivity extends BaseActivity<ActivityGameCategoryBindi
         intent.putExtra("empId", "" + LoginCache.getCurrentEmployeesBeanCache().getEmpId());
         intent.putExtra("deptId", "" + LoginCache.getCurrentEmployeesBeanCache().getDeptId());
 
-        String url = RxHttpManager.baseAppManagementUrl;
-        intent.putExtra("url", url);
+        intent.putExtra("url", RxHttpManager.baseAppManagementUrl);
         // Empty or null player information is not sent, so single-player launches carry only the
         // game, ids and url.
         if (!TextUtils.isEmpty(playerInformation)) {
