@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -100,6 +101,9 @@ public abstract class AppTest {
             gameService = null;
         }
         TimeoutManager.getInstance().cancel();
+        // A home screen opened over another replaced its idle check without cancelling it; such
+        // checks run every 10 s and could open the login screen in a later test.
+        ThreadUtils.cancel(ThreadUtils.getSinglePool());
         stopServer();
         startServer();
         RxJavaPlugins.reset();
